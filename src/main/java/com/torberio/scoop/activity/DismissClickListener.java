@@ -1,0 +1,21 @@
+package com.torberio.scoop.activity;
+
+import unnamed.DialogAction;
+import unnamed.Intrinsics;
+import unnamed.MaterialDialog;
+
+/**
+ * Shared stateless callback that just dismisses the dialog; one instance is reused.
+ */
+public final class DismissClickListener implements MaterialDialog.SingleButtonCallback {
+
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+    @Override
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "<anonymous parameter 1>");
+        // Only dismisses; nothing else runs on this button.
+        dialog.dismiss();
+    }
+}

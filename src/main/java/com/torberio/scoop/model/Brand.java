@@ -1,0 +1,11 @@
+package com.torberio.scoop.model;
+
+import com.torberio.scoop.model.util.ImplicitHref;
+
+/**
+ * Gson fills id; the rest comes from ImplicitHref.
+ */
+@SuppressWarnings("unused")
+public class Brand extends ImplicitHref {
+    public int id;
+}

@@ -1,0 +1,25 @@
+package com.torberio.scoop.viewmodel;
+
+import unnamed.DependencyProvider;
+import unnamed.Factory;
+import unnamed.UpdateChecker;
+import unnamed.UserSessionManager;
+
+/**
+ * Builds SplashViewModel from its two providers; both must be set before get is called.
+ */
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+  public DependencyProvider<UserSessionManager> tokenManagerProvider;
+
+  public DependencyProvider<UpdateChecker> clientManagerProvider;
+
+  public static SplashViewModel newInstance(UserSessionManager tokenManager, UpdateChecker clientManager) {
+    return new SplashViewModel(tokenManager, clientManager);
+  }
+
+  @Override
+  public SplashViewModel get() {
+    // Each call asks the providers again and returns a new view model.
+    return newInstance(tokenManagerProvider.get(), clientManagerProvider.get());
+  }
+}

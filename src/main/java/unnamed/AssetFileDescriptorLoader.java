@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Opens a content URI as an AssetFileDescriptor and closes it through c.
+ */
+public final class AssetFileDescriptorLoader
+extends oq<AssetFileDescriptor> {
+    public AssetFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
+        super(contentResolver, uri);
+    }
+
+    @Override
+    public Class<AssetFileDescriptor> a() {
+        return AssetFileDescriptor.class;
+    }
+
+    @Override
+    public void c(AssetFileDescriptor assetFileDescriptor) throws IOException {
+        assetFileDescriptor.close();
+    }
+
+    @Override
+    public AssetFileDescriptor d(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+        // Opened read-only. A null from the resolver becomes a FileNotFoundException naming the
+        // URI, so d never returns null.
+        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+        if (assetFileDescriptor != null) {
+            return assetFileDescriptor;
+        }
+        throw new FileNotFoundException("FileDescriptor is null for: " + uri);
+    }
+}

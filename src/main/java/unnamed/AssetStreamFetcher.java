@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetStreamFetcher extends AssetPathLoader<InputStream> {
+
+    public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    @Override
+    public InputStream loadData(AssetManager assetManager, String assetPath) throws IOException {
+        // Opens the asset by path and throws IOException if it cannot be opened.
+        return assetManager.open(assetPath);
+    }
+
+    @Override
+    public void close(InputStream data) throws IOException {
+        // Closes the stream that loadData opened.
+        data.close();
+    }
+
+    @Override
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+}

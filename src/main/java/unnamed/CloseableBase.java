@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * Abstract base joining uk0 with Closeable.
+ */
+public abstract class CloseableBase extends uk0 implements Closeable{
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback resumed with a result object, carrying a coroutine context.
+ */
+public interface Continuation<T> {
+    public abstract CoroutineContext getContext();
+
+    public abstract void resumeWith(Object obj);
+}

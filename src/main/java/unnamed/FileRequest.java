@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the delete request for a borrowed item and reports the outcome to the optional listener.
+ */
+public final class FileRequest extends ApiRequest implements Callback<EmptyContentSuccessResponse> {
+   public Call<EmptyContentSuccessResponse> call;
+   public final ApiService apiService;
+   public FileRequest.RequestListener listener;
+
+   public FileRequest(ApiService apiService) {
+      super();
+      Preconditions.checkNotNullParameter(apiService, "apiService");
+      this.apiService = apiService;
+   }
+
+   public final void cancel() {
+      Call<EmptyContentSuccessResponse> call = this.call;
+      if (call != null) {
+         call.cancel();
+      }
+
+   }
+
+   public final void fetch(String href) {
+      Preconditions.checkNotNullParameter(href, "href");
+      // Each fetch replaces the held call, so cancel() only affects the latest one.
+      this.call = this.apiService.deleteBorrowedItem(href);
+      if (this.call != null) {
+         this.call.enqueue(this);
+      }
+   }
+
+   public final void setListener(RequestListener requestListener) {
+      this.listener = requestListener;
+   }
+
+   @Override
+   public void onFailure(Call<EmptyContentSuccessResponse> call, Throwable t) {
+      Preconditions.checkNotNullParameter(call, "call");
+      Preconditions.checkNotNullParameter(t, "t");
+      // The listener is read once into a local. With no listener set, the result is dropped.
+      RequestListener listener = this.listener;
+      if (listener != null) {
+         listener.onNetworkError(t);
+      }
+
+   }
+
+   @Override
+   public void onResponse(Call<EmptyContentSuccessResponse> call, Response<EmptyContentSuccessResponse> response) {
+      Preconditions.checkNotNullParameter(call, "call");
+      Preconditions.checkNotNullParameter(response, "response");
+      // Responses that arrive after the call was cancelled are ignored.
+      if (!call.isCanceled()) {
+         RequestListener listener;
+         // isSuccessful means a 2xx status. Any other status, for example 404, goes to
+         // onHttpError(404).
+         if (response.isSuccessful()) {
+            listener = this.listener;
+            if (listener != null) {
+               listener.onSuccess();
+            }
+         } else {
+            listener = this.listener;
+            if (listener != null) {
+               listener.onHttpError(response.code());
+            }
+         }
+      }
+
+   }
+
+   public interface RequestListener {
+      void onNetworkError(Throwable error);
+
+      void onSuccess();
+
+      void onHttpError(int code);
+   }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * Interceptor to add headers that are required for the api calls
+ */
+public final class HeaderInterceptor implements Interceptor {
+    public String acceptHeader = "accept";
+    public String acceptValue = "application/json";
+    public String contentTypeHeader = "content-type";
+    public String contentTypeValue = "application/json";
+    public String languageValue = "id-ID";
+    public String authorizationHeader = "authorization";
+    public String acceptLanguageHeader = "accept-language";
+    public String userAgentHeader = "user-agent";
+    public String versionHeader = "version";
+    public String versionValue = "2.0";
+    /**
+     * Only these two methods, matched case-sensitively, get a content-type header.
+     */
+    public final String postMethod = "POST";
+    public final String putMethod = "PUT";
+    
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Preconditions.checkNotNullParameter(chain, "chain");
+
+        final Request request = chain.request();
+        final Request.Builder builder = request.newBuilder();
+        final String method = request.method();
+
+        // Add headers like authorization token, user agent, etc.
+        final TokenManager tokenManager = TokenManager.getInstance();
+        Preconditions.checkNotNullExpressionValue(tokenManager, "TokenManager.getInstance()");
+        // The token is read on every request, so a refreshed token is used from the next call on.
+        final String accessToken = tokenManager.getAccessToken();
+        Preconditions.checkNotNullExpressionValue(accessToken, "TokenManager.getInstance().accessToken");
+        // addHeader appends, so a header already set on the request is kept alongside this one.
+        builder.addHeader(authorizationHeader, accessToken);
+        builder.addHeader(userAgentHeader, userAgent());
+        builder.addHeader(acceptLanguageHeader, languageValue);
+        builder.addHeader(acceptHeader, acceptValue);
+
+        if (Preconditions.areEqual(method, postMethod)
+        || Preconditions.areEqual(method, putMethod)) {
+            builder.addHeader(contentTypeHeader, contentTypeValue);
+        }
+
+        // Partner builds also send a version header with the value "2.0".
+        if (CommonUtilsKt.isPartnerBuild()) {
+            builder.addHeader(versionHeader, versionValue);
+        }
+
+        return chain.proceed(
+            builder.build()
+        );
+    }
+
+    /**
+     * Example: "sample library android/1.10.2 (<device model>; Android <release>)", with
+     * underscores in the package id turned into spaces.
+     */
+    public final String userAgent() {
+        final StringCompanionObject companionObject = StringCompanionObject.INSTANCE;
+        final String packageId = StringsKt.replace$default("sample_library_android", "_", " ", false, 4, null);
+        String format = String.format("%s/%s (%s; Android %s)", Arrays.copyOf(new Object[]{packageId, "1.10.2", Build.MODEL, Build.VERSION.RELEASE}, 4) );
+        Preconditions.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        return format;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torberio.scoop.model.organization.CatalogItem;
+
+/**
+ * Forwards a row click to the adapter's click listener, passing the item captured when the row was
+ * bound.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+   public final CatalogAdapter adapter;
+   public final CatalogItem item;
+
+   @Override
+   public final void onClick(View view) {
+      CatalogAdapter.access$getClickListener$p(this.adapter).invoke(this.item);
+   }
+
+   public ItemClickListener(CatalogAdapter.ViewHolder holder, CatalogAdapter adapter, CatalogItem item, int position) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+}

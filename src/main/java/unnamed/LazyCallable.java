@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+
+/**
+ * Serializable callable whose real target is computed lazily and cached in a transient field, so
+ * it is recomputed after deserialization.
+ */
+public abstract class LazyCallable implements Callable, Serializable {
+    /**
+     * Marker meaning no receiver is bound; stays a singleton across serialization.
+     */
+    public static final Object NO_RECEIVER = NoReceiver.getInstance();
+    public transient Callable cachedDelegate;
+
+    public final Object receiver;
+
+    public LazyCallable() {
+        this(NO_RECEIVER);
+    }
+
+    @Override
+    public Object call(Object... constraintFields) {
+        return resolveDelegate().call(constraintFields);
+    }
+
+    public Callable getDelegate() {
+        Callable delegate = cachedDelegate;
+        // Once set, the cache is never recomputed.
+        if (delegate == null) {
+            // The computed value is not kept; this object is cached as its own delegate.
+            compute();
+            cachedDelegate = this;
+            delegate = this;
+        }
+        return delegate;
+    }
+
+    public Object getReceiver() {
+        return receiver;
+    }
+
+    /**
+     * Throws when the cached delegate is this object itself, which is what getDelegate() stores
+     * after computing.
+     */
+    public Callable resolveDelegate() {
+        Callable delegate = getDelegate();
+        if (delegate != LazyCallable.this) {
+            return delegate;
+        }
+        throw new IllegalCallableAccessException();
+    }
+
+    /**
+     * Called when no delegate has been cached yet.
+     */
+    public abstract Callable compute();
+
+    public LazyCallable(Object receiver) {
+        this.receiver = receiver;
+    }
+
+    /**
+     * The singleton class for {@link #NO_RECEIVER}.
+     */
+    public static class NoReceiver implements Serializable {
+        public static final NoReceiver INSTANCE = new NoReceiver();
+
+        public static NoReceiver getInstance() {
+            return INSTANCE;
+        }
+
+        /**
+         * Keeps NO_RECEIVER a singleton after deserialization so identity checks against it still
+         * hold.
+         */
+        private Object readResolve() throws ObjectStreamException {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Preloading policy; order fixes each ordinal.
+ */
+public enum PreloadMode {
+    ALWAYS,
+    ADAPTIVE,
+    NEVER
+}

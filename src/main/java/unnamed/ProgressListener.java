@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for progress updates given as an int.
+ */
+public interface ProgressListener {
+    void onProgress(int progress);
+}

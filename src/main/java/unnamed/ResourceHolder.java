@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pair each getResource with a release.
+ */
+public interface ResourceHolder {
+    public BlockingMode getResource();
+
+    public void release();
+}

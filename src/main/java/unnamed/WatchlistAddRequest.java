@@ -1,0 +1,119 @@
+package unnamed;
+
+import com.torberio.scoop.model.user.WatchlistItemSummary;
+import com.torberio.scoop.model.util.ApiFailureMessage;
+import com.torberio.scoop.model.util.ImplicitHref;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adds one item to the watchlist and reports the outcome to an optional listener. With no
+ * listener, results are dropped.
+ */
+public final class WatchlistAddRequest
+extends ApiRequest
+implements Callback<WatchlistItemSummary> {
+    public final ApiService apiService;
+    public Call<WatchlistItemSummary> call;
+    public WatchlistCallbacks listener;
+
+    public WatchlistAddRequest(ApiService apiService) {
+        super();
+        yh0.d(apiService, "apiService");
+        this.apiService = apiService;
+    }
+
+    public final void addToWatchlist(String href) {
+        yh0.d(href, "href");
+        ImplicitHref implicitHref = new ImplicitHref();
+        implicitHref.href = href;
+        Call<WatchlistItemSummary> call = this.apiService.addToWatchlist(this.getAuthToken(), implicitHref);
+        // Only the latest call is kept, so cancelRequest cancels just the most recent add.
+        this.call = call;
+        if (call != null) {
+            call.enqueue(this);
+        }
+    }
+
+    /**
+     * Does nothing if no add has been made yet.
+     */
+    public final void cancelRequest() {
+        Call<WatchlistItemSummary> call = this.call;
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    public final void setListener(WatchlistCallbacks watchlistCallbacks) {
+        this.listener = watchlistCallbacks;
+    }
+
+    @Override
+    public void onFailure(Call<WatchlistItemSummary> call, Throwable throwable) {
+        yh0.d(call, "call");
+        yh0.d(throwable, "t");
+        WatchlistCallbacks listener = this.listener;
+        if (listener != null) {
+            listener.onFailure(throwable);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<WatchlistItemSummary> call, Response<WatchlistItemSummary> response) {
+        try {
+            yh0.d(call, "call");
+            yh0.d(response, "response");
+            // A response that arrives after a cancel is dropped.
+            if (call.isCanceled()) {
+                return;
+            }
+            if (response.isSuccessful()) {
+                // Only 201 passes a body, and an empty 201 body becomes a new
+                // WatchlistItemSummary. Other 2xx codes pass null, so listeners must accept null.
+                if (response.code() == 201) {
+                    WatchlistCallbacks listener = this.listener;
+                    if (listener != null) {
+                        WatchlistItemSummary summary = response.body();
+                        listener.onSuccess(summary == null ? new WatchlistItemSummary() : summary);
+                    }
+                } else {
+                    WatchlistCallbacks listener = this.listener;
+                    if (listener != null) {
+                        listener.onSuccess(null);
+                    }
+                }
+            } else {
+                // A missing error body is parsed as "". An IOException from string() is rethrown
+                // through sneakyThrow.
+                fr0 errorBody = response.errorBody();
+                String errorText;
+                if (errorBody == null || (errorText = errorBody.string()) == null) {
+                    errorText = "";
+                }
+                WatchlistCallbacks listener = this.listener;
+                if (listener != null) {
+                    listener.onError(response.code(), this.parseFailureMessage(errorText));
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static interface WatchlistCallbacks {
+        public void onError(int code, ApiFailureMessage message);
+
+        public void onFailure(Throwable throwable);
+
+        public void onSuccess(WatchlistItemSummary summary);
+    }
+
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import com.torberio.scoop.zip4j.exception.ZipException;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * Reads one entry's bytes from the archive file and decrypts them as they arrive. totalSize bounds
+ * every read and skip.
+ */
+public class ZipEntryInputStream
+extends bo {
+    public byte[] aesBlockBuffer = new byte[16];
+    public int aesBlockPosition = 0;
+    public boolean aesEncrypted = false;
+    public RandomAccessFile file;
+    public to fileHeader;
+    public tn decrypter;
+    public long bytesRead;
+    public int lastRead = -1;
+    public long totalSize;
+    public byte[] singleByteBuffer = new byte[1];
+
+    public ZipEntryInputStream(RandomAccessFile file, long start, long totalSize, to fileHeader) {
+        this.file = file;
+        this.fileHeader = fileHeader;
+        this.decrypter = fileHeader.h();
+        this.bytesRead = 0L;
+        this.totalSize = totalSize;
+        this.aesEncrypted = fileHeader.i().r() && fileHeader.i().g() == 99;
+    }
+
+    @Override
+    public int available() {
+        // Capped at Integer.MAX_VALUE because available returns an int.
+        long remaining = this.totalSize - this.bytesRead;
+        if (remaining > 2147483647L) {
+            return Integer.MAX_VALUE;
+        }
+        return (int)remaining;
+    }
+
+    @Override
+    public to c() {
+        return this.fileHeader;
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.file.close();
+    }
+
+    /**
+     * Runs once the entry's data is used up. It reads the 10 trailing authentication bytes, unless
+     * the decrypter already has them. On a short read it either throws or continues from a file
+     * the header supplies, keeping the bytes already read.
+     */
+    public final void readAuthCode() throws IOException {
+        if (this.aesEncrypted) {
+            tn decrypter = this.decrypter;
+            if (decrypter != null && decrypter instanceof sn) {
+                if (((sn)decrypter).f() != null) {
+                    return;
+                }
+                byte[] authBytes = new byte[10];
+                int read = this.file.read(authBytes);
+                if (read != 10) {
+                    if (!this.fileHeader.m().g()) {
+                        throw new IOException("Error occured while reading stored AES authentication bytes");
+                    }
+                    this.file.close();
+                    if (read < 0) {
+                        read = 0;
+                    }
+                    (this.file = this.fileHeader.p()).read(authBytes, read, 10 - read);
+                }
+                ((sn)this.fileHeader.h()).h(authBytes);
+            }
+        }
+    }
+
+    @Override
+    public int read() throws IOException {
+        // Past the end, returns -1 before any decryption.
+        if (this.bytesRead >= this.totalSize) {
+            return -1;
+        }
+        if (this.aesEncrypted) {
+            int position = this.aesBlockPosition;
+            // AES mode reads 16-byte blocks and hands them out one byte at a time. Position 0
+            // means a new stream, 16 means the block is used up.
+            if (position == 0 || position == 16) {
+                if (this.read(this.aesBlockBuffer) == -1) {
+                    return -1;
+                }
+                this.aesBlockPosition = 0;
+            }
+            return this.aesBlockBuffer[this.aesBlockPosition++] & 0xFF;
+        }
+        // The & 0xFF maps each byte to 0..255, so a data byte is never confused with -1.
+        return this.read(this.singleByteBuffer, 0, 1) != -1 ? this.singleByteBuffer[0] & 0xFF : -1;
+    }
+
+    @Override
+    public long skip(long count) throws IOException {
+        // Only advances the counter; nothing is read or decrypted. With totalSize 100 and
+        // bytesRead 90, skip(50) returns 10.
+        if (count < 0L) {
+            throw new IllegalArgumentException();
+        }
+        long totalSize = this.totalSize;
+        long bytesRead = this.bytesRead;
+        if (count > totalSize - bytesRead) {
+            count = totalSize - bytesRead;
+        }
+        this.bytesRead += count;
+        return count;
+    }
+
+    @Override
+    public int read(byte[] buffer) throws IOException {
+        return this.read(buffer, 0, buffer.length);
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        long totalSize = this.totalSize;
+        long bytesRead = this.bytesRead;
+        if (length > totalSize - bytesRead) {
+            // Clamped to the bytes left. With none left, the auth code is read and -1 is returned.
+            length = (int)(totalSize - bytesRead);
+            if (length == 0) {
+                this.readAuthCode();
+                return -1;
+            }
+        }
+        // AES data is decrypted in whole 16-byte blocks, except for the last chunk
+        if (this.fileHeader.h() instanceof sn && this.bytesRead + length < this.totalSize) {
+            // For example, a length of 40 becomes 32 when more data follows.
+            int remainder = length % 16;
+            if (remainder != 0) {
+                length -= remainder;
+            }
+        }
+        synchronized (this.file) {
+            // On a short read, when the header allows it, the rest comes from a newly supplied
+            // file and is placed after the bytes already read.
+            if ((this.lastRead = this.file.read(buffer, offset, length)) < length && this.fileHeader.m().g()) {
+                this.file.close();
+                this.file = this.fileHeader.p();
+                if (this.lastRead < 0) {
+                    this.lastRead = 0;
+                }
+                int read = this.file.read(buffer, offset + this.lastRead, length - this.lastRead);
+                if (read > 0) {
+                    this.lastRead += read;
+                }
+            }
+        }
+        // Only the bytes actually read are decrypted and counted.
+        int lastRead = this.lastRead;
+        if (lastRead > 0) {
+            tn decrypter = this.decrypter;
+            if (decrypter != null) {
+                try {
+                    decrypter.a(buffer, offset, lastRead);
+                }
+                catch (ZipException zipException) {
+                    throw new IOException(zipException.getMessage());
+                }
+            }
+            this.bytesRead += (long)this.lastRead;
+        }
+        // Reaching the end here also reads the auth code, so callers need not read past the end.
+        if (this.bytesRead >= this.totalSize) {
+            this.readAuthCode();
+        }
+        return this.lastRead;
+    }
+}
