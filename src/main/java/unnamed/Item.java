@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Stored item record. AnalyticsManager reads catalogId and organizationId through the accessors to
  * tag item events.
@@ -9,10 +12,11 @@ import java.io.Serializable;
 public class Item extends RealmObject implements Serializable, ItemAccessor {
 
 	/**
-	 * id is a long, while catalogId and organizationId are ints; AnalyticsManager looks items up
+	 * itemId is a long, while catalogId and organizationId are ints; AnalyticsManager looks items up
 	 * by this long id.
 	 */
-	public long id;
+	@PrimaryKey
+	public long itemId;
 	public String title;
 	public String author;
 	public String publisher;
@@ -25,6 +29,9 @@ public class Item extends RealmObject implements Serializable, ItemAccessor {
 	public boolean available;
 	public int organizationId;
 	public int catalogId;
+	public String hrefReturn;
+	public String filePath;
+	public String coverPath;
 
 	public Item() {
 		// managed proxies need their object context set up
@@ -89,12 +96,12 @@ public class Item extends RealmObject implements Serializable, ItemAccessor {
 
 	@Override
 	public long getId() {
-		return id;
+		return itemId;
 	}
 
 	@Override
 	public void setId(long id) {
-		this.id = id;
+		this.itemId = id;
 	}
 
 	@Override
@@ -165,5 +172,21 @@ public class Item extends RealmObject implements Serializable, ItemAccessor {
 	@Override
 	public void setOrganizationId(int organizationId) {
 		this.organizationId = organizationId;
+	}
+
+	public long getItemId() {
+		return itemId;
+	}
+
+	public String getHref() {
+		return hrefReturn;
+	}
+
+	public String getFilePath() {
+		return filePath;
+	}
+
+	public String getThumbnailPath() {
+		return coverPath;
 	}
 }

@@ -2,10 +2,15 @@ package unnamed;
 
 import java.util.Date;
 
-public class LibraryDbMigration implements SchemaMigration {
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
+
+public class LibraryDbMigration implements RealmMigration {
     @Override
-    public void migrate(DynamicDatabase realm, long oldVersion, long newVersion) {
-        DatabaseSchema schema = realm.getSchema();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         // Each step upgrades one version and bumps oldVersion, so a version-1 database runs every
         // later step in order.
         if (oldVersion == 1) {
@@ -35,7 +40,7 @@ public class LibraryDbMigration implements SchemaMigration {
             return;
         }
         // Every column of the new table is marked required.
-        ColumnAttribute columnAttribute = ColumnAttribute.REQUIRED;
+        FieldAttribute columnAttribute = FieldAttribute.REQUIRED;
         schema.create("BorrowedItemLocalSave").addField("coverImageHref", String.class, columnAttribute).addField("expires", Date.class, columnAttribute).addField("fileSize", String.class, columnAttribute).addField("newTitle", String.class, columnAttribute).addField("newSubtitle", String.class, columnAttribute).addField("detailsId", Integer.TYPE, columnAttribute).addField("detailsHref", String.class, columnAttribute).addField("catalogItemHref", String.class, columnAttribute).addField("title", String.class, columnAttribute).addField("href", String.class, columnAttribute);
     }
 }

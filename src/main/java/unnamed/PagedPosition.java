@@ -2,14 +2,16 @@ package unnamed;
 
 import java.io.Serializable;
 
+import io.realm.RealmObject;
+
 public class PagedPosition extends RealmObject implements Serializable, PagedPositionHolder {
 
     /**
      * Plain fields; when this is a persistence proxy, reads and writes may go through its
      * accessors.
      */
-    public int total;
-    public int position;
+    public int itemId;
+    public int pageNumber;
 
     public PagedPosition() {
         // Lets the persistence proxy set up its object context during construction.
@@ -20,21 +22,21 @@ public class PagedPosition extends RealmObject implements Serializable, PagedPos
 
     @Override
     public int getTotal() {
-        return total;
+        return itemId;
     }
 
     @Override
     public int getPosition() {
-        return position;
+        return pageNumber;
     }
 
     @Override
-    public void setPosition(int position) {
-        this.position = position;
+    public void setPageNumber(int position) {
+        this.pageNumber = position;
     }
 
     @Override
-    public void setTotal(int total) {
-        this.total = total;
+    public void setItemId(int total) {
+        this.itemId = total;
     }
 }

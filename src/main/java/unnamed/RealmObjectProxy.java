@@ -1,12 +1,16 @@
 package unnamed;
 
-public interface RealmObjectProxy extends wb0 {
+import io.realm.ProxyState;
+import io.realm.RealmModel;
+
+public interface RealmObjectProxy extends RealmModel {
 
     void initProxyState();
-    pb0 getProxyState();
+    void realm$injectObjectContext();
+    ProxyState getProxyState();
 
     // Holds an unmanaged copy of an object together with the depth at which it was made.
-    class CacheData<E extends wb0> {
+    class CacheData<E extends RealmModel> {
         // Depth of the object in the object graph at which it first appeared.
         public int depth;
         // The unmanaged copy of the object.

@@ -6,82 +6,86 @@ import com.torberio.scoop.model.user.SubscribedCatalog;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 /**
- * Each method opens its own qb0 instance in try-with-resources, so it closes on every path.
+ * Each method opens its own Realm instance in try-with-resources, so it closes on every path.
  */
 public class RealmRepository {
 
 
     public void saveItem(SavedItem item){
-        try (qb0 mRealm = qb0.d0()) {
-            // Writes run inside b0 so the change commits as one unit.
-            mRealm.b0(realm -> {
-                realm.i0(item);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            // Writes run inside executeTransaction so the change commits as one unit.
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(item);
             });
         }
     }
     public void saveItems(ArrayList<SavedItem> items){
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.j0(items);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(items);
             });
         }
     }
 
     public void saveRecordList(ArrayList<SyncRecord> records){
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.j0(records);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(records);
             });
         }
     }
     public void saveRecord(Item record){
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.i0(record);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(record);
             });
         }
     }
     public void saveRecords(ArrayList<Item> records){
         // A null or empty list returns before any instance is opened.
         if(records == null || records.isEmpty()) return;
-       try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.j0(records);
+       try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(records);
             });
         }
     }
     public void savePage(PagedPosition item){
-        try (qb0 realm = qb0.d0()) {
-            realm.b0(r -> {
-                r.i0(item);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.insertOrUpdate(item);
             });
         }
     }
     public void saveRecordWithId(SyncRecord record){
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
                 // A zero count is replaced by the highest stored id plus one, e.g. highest 4 gives
                 // 5; countRows opens its own separate instance.
                 if(record.getCount() == 0){
                     record.setCount(countRows(SyncRecord.class, "id"));
                 }
-                realm.i0(record);
+                realm.insertOrUpdate(record);
             });
         }
     }
 
     public void saveSearches(ArrayList<SearchHistory> searchHistories) {
-        try (qb0 realm = qb0.d0()) {
-            realm.b0(r -> {
-                r.j0(searchHistories);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.insertOrUpdate(searchHistories);
             });
         }
     }
     public void saveSearch(SearchHistory search){
-        try (qb0 realm = qb0.d0()) {
-            realm.b0(r -> {
-                r.i0(search);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.insertOrUpdate(search);
             });
         }
     }
@@ -98,17 +102,17 @@ public class RealmRepository {
             realmModel.setInternalCatalog(catalog.isInternalCatalog);
             catalogs.add(realmModel);
         }
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.j0(catalogs);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(catalogs);
             });
         }
     }
 
     public void saveBorrowedItems(ArrayList<BorrowedItemLocalSave> items){
-        try (qb0 mRealm = qb0.d0()) {
-            mRealm.b0(realm -> {
-                realm.j0(items);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            mRealm.executeTransaction(realm -> {
+                realm.insertOrUpdate(items);
             });
         }
     }
@@ -116,62 +120,62 @@ public class RealmRepository {
     //getter
     public boolean hasCatalog(Catalog item){
         boolean found;
-        try (qb0 mRealm = qb0.d0()) {
-            found = mRealm.l0(Catalog.class).g("id", item.getId()).p() != null;
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            found = mRealm.where(Catalog.class).equalTo("id", item.getId()).findFirst() != null;
         }
         return found;
     }
     public List<Catalog> getCatalogs(boolean internal){
-        try (qb0 mRealm = qb0.d0()) {
-            ac0<Catalog> catalog = mRealm.l0(Catalog.class).f("isInternalCatalog",internal).x("title").o();
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            RealmResults<Catalog> catalog = mRealm.where(Catalog.class).equalTo("isInternalCatalog",internal).sort("title").findAll();
             // Returns null, not an empty list, when no catalog matches; callers must check.
-            return catalog.isEmpty() ? null : mRealm.V(catalog);
+            return catalog.isEmpty() ? null : mRealm.copyFromRealm(catalog);
         }
     }
     public SavedItem getItemById(int id){
-        try (qb0 mRealm = qb0.d0()) {
-            SavedItem item = mRealm.l0(SavedItem.class).g(SavedItem.KEY_ID, id).p();
-            // Results go through T or V before the instance closes, so callers never get objects
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            SavedItem item = mRealm.where(SavedItem.class).equalTo(SavedItem.KEY_ID, id).findFirst();
+            // Results go through copyFromRealm before the instance closes, so callers never get objects
             // bound to it.
-            return item == null? null:mRealm.T(item);
+            return item == null? null:mRealm.copyFromRealm(item);
         }
     }
     public Item getItemByItemId(long itemId){
-        try (qb0 mRealm = qb0.d0()) {
-            Item item = mRealm.l0(Item.class).h("itemId", itemId).p();
-            return item == null? null : mRealm.T(item);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            Item item = mRealm.where(Item.class).equalTo("itemId", itemId).findFirst();
+            return item == null? null : mRealm.copyFromRealm(item);
         }
     }
     public List<BorrowedItemLocalSave> getBorrowedItems(){
-        try (qb0 mRealm = qb0.d0()) {
-            ac0<BorrowedItemLocalSave> items = mRealm.l0(BorrowedItemLocalSave.class).o();
-            return mRealm.V(items);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            RealmResults<BorrowedItemLocalSave> items = mRealm.where(BorrowedItemLocalSave.class).findAll();
+            return mRealm.copyFromRealm(items);
         }
     }
     public List<SearchHistory> getRecentSearches(){
-        try (qb0 mRealm = qb0.d0()) {
-            ac0<SearchHistory> items = mRealm.l0(SearchHistory.class).o();
-            return mRealm.V(items);
+        try (Realm mRealm = Realm.getDefaultInstance()) {
+            RealmResults<SearchHistory> items = mRealm.where(SearchHistory.class).findAll();
+            return mRealm.copyFromRealm(items);
         }
     }
     public List<PagedPosition> getPagesByItemId(int id){
         List<PagedPosition> list;
-        try (qb0 realm = qb0 .d0()){
-            ac0<PagedPosition> items = realm.l0(PagedPosition.class)
-                    .g("itemId", id)
-                    .x("pageNumber")
-                    .o();
-            list = realm.V(items);
+        try (Realm realm = Realm.getDefaultInstance()){
+            RealmResults<PagedPosition> items = realm.where(PagedPosition.class)
+                    .equalTo("itemId", id)
+                    .sort("pageNumber")
+                    .findAll();
+            list = realm.copyFromRealm(items);
         }
 
         return list;
     }
     public List<Item> getItems(){
         List<Item> list ;
-        try (qb0 realm = qb0 .d0()){
-            ac0<Item> items = realm.l0(Item.class).o();
+        try (Realm realm = Realm.getDefaultInstance()){
+            RealmResults<Item> items = realm.where(Item.class).findAll();
             // Any failure yields an empty list instead of throwing, unlike the other getters.
-            list = realm.V(items);
+            list = realm.copyFromRealm(items);
         }catch (Exception ignored) {
             return new ArrayList<>();
         }
@@ -181,107 +185,107 @@ public class RealmRepository {
 
 
     public List<SyncRecord> getRecordsByType(int type){
-        try (qb0 realm = qb0 .d0()) {
-            final ac0<SyncRecord> results = realm.l0(SyncRecord.class)
-                    .g("type", type)
-                    .y("id", dc0.ASCENDING)
-                    .o();
-            return realm.V(results);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<SyncRecord> results = realm.where(SyncRecord.class)
+                    .equalTo("type", type)
+                    .sort("id", Sort.ASCENDING)
+                    .findAll();
+            return realm.copyFromRealm(results);
         }
     }
 
 
     // helpers
     public void clearRecentSearches() {
-        try (qb0 realm = qb0.d0()) {
-            // The query runs outside b0 and the delete runs inside it, on the same open instance.
-            final ac0<SearchHistory> results = realm.l0(SearchHistory.class).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // The query runs outside executeTransaction and the delete runs inside it, on the same open instance.
+            final RealmResults<SearchHistory> results = realm.where(SearchHistory.class).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
 
     public void clearBorrowedItems(){
-        try (qb0 realm = qb0.d0()) {
-            final ac0<BorrowedItemLocalSave> results = realm.l0(BorrowedItemLocalSave.class).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<BorrowedItemLocalSave> results = realm.where(BorrowedItemLocalSave.class).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
 
     public void clearCatalogs(){
-        try (qb0 realm = qb0.d0()) {
-            final ac0<Catalog> results = realm.l0(Catalog.class).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<Catalog> results = realm.where(Catalog.class).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
 
 
     public void clearItemsAndPages(){
-        try (qb0 realm = qb0.d0()) {
-            final ac0<Item> allItems = realm.l0(Item.class).o();
-            final ac0<PagedPosition> pagedPositions = realm.l0(PagedPosition.class).o();
-            // Items and page positions are cleared in one b0 call, so both go together.
-            realm.b0(r -> {
-                allItems.a();
-                pagedPositions.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<Item> allItems = realm.where(Item.class).findAll();
+            final RealmResults<PagedPosition> pagedPositions = realm.where(PagedPosition.class).findAll();
+            // Items and page positions are cleared in one executeTransaction call, so both go together.
+            realm.executeTransaction(r -> {
+                allItems.deleteAllFromRealm();
+                pagedPositions.deleteAllFromRealm();
             });
         }
     }
 
 
     public void deleteByIds(Integer[] ids){
-        try (qb0 realm = qb0.d0()) {
-            final ac0<SyncRecord> results = realm.l0(SyncRecord.class)
-                    .s("id", ids).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<SyncRecord> results = realm.where(SyncRecord.class)
+                    .in("id", ids).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
     public void deletePage(int key, int page){
-        try (qb0 realm = qb0 .d0()) {
-            final ac0<PagedPosition> results = realm.l0(PagedPosition.class)
-                    .g("itemId",key)
-                    .g("pageNumber",page).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<PagedPosition> results = realm.where(PagedPosition.class)
+                    .equalTo("itemId",key)
+                    .equalTo("pageNumber",page).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
     public void deleteRecentSearch(String href){
-        try (qb0 realm = qb0 .d0()) {
-            final ac0<SearchHistory> results = realm.l0(SearchHistory.class)
-                    .i("href",href).o();
-            realm.b0(r -> {
-                results.a();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<SearchHistory> results = realm.where(SearchHistory.class)
+                    .equalTo("href",href).findAll();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
     public void deleteItemById(int key){
-        try (qb0 realm = qb0 .d0()){
-            final ac0<SavedItem> results = realm.l0(SavedItem.class)
-                    .g(SavedItem.KEY_ID, key).o();
+        try (Realm realm = Realm.getDefaultInstance()){
+            final RealmResults<SavedItem> results = realm.where(SavedItem.class)
+                    .equalTo(SavedItem.KEY_ID, key).findAll();
 
-            realm.b0(r -> {
-                results.a();
+            realm.executeTransaction(r -> {
+                results.deleteAllFromRealm();
             });
         }
     }
     public void deleteItemsByItemId(long itemId){
-        try (qb0 realm = qb0 .d0()) {
-            final ac0<Item> result = realm.l0(Item.class)
-                    .h("itemId", itemId).o();
-            final ac0<PagedPosition> result2 = realm.l0(PagedPosition.class)
-                    .h("itemId", itemId).o();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final RealmResults<Item> result = realm.where(Item.class)
+                    .equalTo("itemId", itemId).findAll();
+            final RealmResults<PagedPosition> result2 = realm.where(PagedPosition.class)
+                    .equalTo("itemId", itemId).findAll();
 
-            realm.b0(r -> {
-                result.a();
-                result2.a();
+            realm.executeTransaction(r -> {
+                result.deleteAllFromRealm();
+                result2.deleteAllFromRealm();
             });
         }
     }
@@ -304,8 +308,8 @@ public class RealmRepository {
     public final int countRows(Class clazz, String idName){
         // Starts at 0 but is always set to at least 1 before returning.
         int newId = 0;
-        try (qb0 realm = qb0 .d0()) {
-            Number currentIdNum = realm.l0(clazz).v(idName);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Number currentIdNum = realm.where(clazz).max(idName);
             newId = (currentIdNum == null ) ? 1 : currentIdNum.intValue() + 1;
         }
         return newId;

@@ -2,14 +2,19 @@ package unnamed;
 
 import java.io.Serializable;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Each KEY_ constant holds the name of its matching field, so KEY_ITEM_ID holds "itemId".
  */
-public class SavedItem extends xb0 implements Serializable, Identifiable {
+public class SavedItem extends RealmObject implements Serializable, Identifiable {
+    public static String KEY_ID = "itemId";
     public static String KEY_ITEM_ID = "itemId";
     public static String KEY_BRAND_ID = "brandId";
     public static String KEY_DOWNLOAD_STATUS = "downloadStatus";
     public static String KEY_FILE_DOWNLOADER_ID = "fileDownloaderId";
+    @PrimaryKey
     public int itemId;
     public int brandId;
     public int downloadStatus;
@@ -17,9 +22,9 @@ public class SavedItem extends xb0 implements Serializable, Identifiable {
 
     public SavedItem() {
         // This runs before any subclass field initializers or constructor body, so a subclass
-        // implementing fd0 gets h0 called on a partly built object.
-        if (this instanceof fd0) {
-            ((fd0) this).h0();
+        // implementing RealmObjectProxy gets realm$injectObjectContext called on a partly built object.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Stored token with a count and a limit, read and written through the proxy interface.
  */
-public class SyncRecord extends PersistentObject implements SyncRecordProxyInterface {
-    public String token;
-    public int count;
-    public int limit;
+public class SyncRecord extends RealmObject implements SyncRecordProxyInterface {
+    public String content;
+    @PrimaryKey
+    public int id;
+    public int type;
 
     /**
      * The instanceof check is true only for a managed proxy subclass, which then initializes
@@ -14,38 +18,38 @@ public class SyncRecord extends PersistentObject implements SyncRecordProxyInter
      */
     public SyncRecord() {
         // A managed proxy subclass sets itself up on creation
-        if (this instanceof ManagedObjectProxy) {
-            ((ManagedObjectProxy) this).initialize();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     @Override
     public void setToken(String token) {
-        this.token = token;
+        this.content = token;
     }
 
     @Override
     public String getToken() {
-        return token;
+        return content;
     }
 
     @Override
     public void setCount(int count) {
-        this.count = count;
+        this.id = count;
     }
 
     @Override
     public int getLimit() {
-        return limit;
+        return type;
     }
 
     @Override
     public int getCount() {
-        return count;
+        return id;
     }
 
     @Override
     public void setLimit(int limit) {
-        this.limit = limit;
+        this.type = limit;
     }
 }

@@ -2,15 +2,15 @@ package com.torberio.scoop.model.user;
 
 import java.util.Date;
 
+import io.realm.RealmObject;
 import unnamed.BorrowedItemLocalSaveRealmProxyInterface;
 import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtil;
 
 /**
  * Locally stored copy of a borrowed item; field values are read and written through the
  * realmGet$/realmSet$ accessors.
  */
-public class BorrowedItemLocalSave extends RealmObjectUtil implements BorrowedItemLocalSaveRealmProxyInterface {
+public class BorrowedItemLocalSave extends RealmObject implements BorrowedItemLocalSaveRealmProxyInterface {
 
     public Date expires;
     public int detailsId;
@@ -48,7 +48,7 @@ public class BorrowedItemLocalSave extends RealmObjectUtil implements BorrowedIt
                                  String newSubtitle, int detailsId, String detailsHref, String catalogItemHref, String title, String href) {
         // Lets a managed proxy set up its context before the values are written
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values go through the realmSet$ accessors rather than the fields so a proxy subclass can
         // intercept the writes.
@@ -74,7 +74,7 @@ public class BorrowedItemLocalSave extends RealmObjectUtil implements BorrowedIt
         // Runs again after the delegated constructor has already injected the context; both calls
         // happen for a proxy.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
