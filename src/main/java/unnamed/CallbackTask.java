@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.artifex.mupdf.AsyncTask;
+import android.os.AsyncTask;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action in the background, then the completion after it finishes. Either may be null and
@@ -34,7 +37,7 @@ public final class CallbackTask extends AsyncTask {
    }
 
    public void runAction(UnitSingleton... params) {
-      Preconditions.checkNotNullParameter(params, "params");
+      Intrinsics.checkNotNullParameter(params, "params");
       Function0<UnitSingleton> action = this.action;
       if (action != null) {
          UnitSingleton unit = action.invoke();

@@ -15,6 +15,10 @@ public final class ProvidingModule {
       return new ApiRepository(apiService);
    }
 
+   public final BorrowedItemRepository provideBorrowedItemRepository() {
+      return BorrowedItemRepository.getInstance();
+   }
+
    public final BorrowedManager provideBorrowedManager() {
       BorrowedManager borrowedManager = BorrowedManager.getInstance();
       // The shared instance is checked here, so a null fails at this point instead of being handed

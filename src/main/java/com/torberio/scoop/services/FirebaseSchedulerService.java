@@ -11,7 +11,7 @@ import com.firebase.jobdispatcher.JobService;
 
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
-import unnamed.cz;
+import com.firebase.jobdispatcher.JobParameters;
 import unnamed.eh;
 import unnamed.ih;
 
@@ -21,7 +21,7 @@ import unnamed.ih;
 public class FirebaseSchedulerService extends JobService {
 
     @Override
-    public boolean c(final cz jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
 
         try {
 
@@ -81,7 +81,7 @@ public class FirebaseSchedulerService extends JobService {
 
             // Second argument asks for a reschedule only when no activity was present to show the
             // dialog.
-            b(jobParameters, AppDelegate.getCurrentActivity() == null);
+            jobFinished(jobParameters, AppDelegate.getCurrentActivity() == null);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class FirebaseSchedulerService extends JobService {
     }
 
     @Override
-    public boolean d(final cz jobParameters) {
+    public boolean onStopJob(final JobParameters jobParameters) {
         return true;
     }
 }

@@ -23,11 +23,11 @@ import java.util.Map;
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
 import unnamed.c6;
-import unnamed.hz;
-import unnamed.iz;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import unnamed.j6;
-import unnamed.ry;
-import unnamed.yy;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -84,19 +84,19 @@ public class MessagingService extends FirebaseMessagingService {
                 break;
         }
 
-        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new ry(this));
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 
-        yy.b builder = dispatcher.b();
-        builder.w(FirebaseSchedulerService.class);
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setService(FirebaseSchedulerService.class);
         // The tag comes from href or borrowed_id, so repeated pushes for the same item share one
         // job tag.
-        builder.x(uniqueId);
-        builder.t(2);
-        builder.y(iz.a);
-        builder.v(hz.e);
-        builder.r(2);
-        builder.s(bundle);
-        dispatcher.a(builder.q());
+        builder.setTag(uniqueId);
+        builder.setLifetime(2);
+        builder.setTrigger(Trigger.NOW);
+        builder.setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL);
+        builder.setConstraints(2);
+        builder.setExtras(bundle);
+        dispatcher.mustSchedule(builder.build());
     }
 
     /**
