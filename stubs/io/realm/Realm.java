@@ -23,6 +23,8 @@ public class Realm implements Closeable {
 
     private static final Map<String, Map<Class<?>, List<RealmModel>>> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    /** One write transaction at a time, as in Realm. */
+    private static final java.util.concurrent.locks.ReentrantLock WRITE_LOCK = new java.util.concurrent.locks.ReentrantLock();
 
     final Map<Class<?>, List<RealmModel>> store;
     private Map<Class<?>, List<RealmModel>> before;
@@ -60,7 +62,8 @@ public class Realm implements Closeable {
         }
     }
 
-    public void beginTransaction() {
+    private void beginTransaction() {
+        WRITE_LOCK.lock();
         synchronized (store) {
             before = new HashMap<>();
             for (Map.Entry<Class<?>, List<RealmModel>> e : store.entrySet()) {
@@ -69,16 +72,18 @@ public class Realm implements Closeable {
         }
     }
 
-    public void commitTransaction() {
+    private void commitTransaction() {
         before = null;
+        WRITE_LOCK.unlock();
     }
 
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         synchronized (store) {
             store.clear();
             store.putAll(before);
         }
         before = null;
+        WRITE_LOCK.unlock();
     }
 
     public void executeTransaction(Transaction transaction) {
