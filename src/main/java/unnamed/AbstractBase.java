@@ -4,5 +4,5 @@ package unnamed;
  * Adds nothing to uk0; all behaviour comes from uk0 itself.
  */
 public abstract class AbstractBase
-extends uk0 {
+extends kotlinx.coroutines.CoroutineDispatcher {
 }

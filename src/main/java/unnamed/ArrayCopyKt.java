@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayCopyKt {
    /**
     * The null checks fail before copying. A range outside either array makes System.arraycopy

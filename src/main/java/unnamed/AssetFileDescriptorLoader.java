@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -11,23 +12,23 @@ import java.io.IOException;
  * Opens a content URI as an AssetFileDescriptor and closes it through c.
  */
 public final class AssetFileDescriptorLoader
-extends oq<AssetFileDescriptor> {
+extends LocalUriFetcher<AssetFileDescriptor> {
     public AssetFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
     @Override
-    public Class<AssetFileDescriptor> a() {
+    public Class<AssetFileDescriptor> getDataClass() {
         return AssetFileDescriptor.class;
     }
 
     @Override
-    public void c(AssetFileDescriptor assetFileDescriptor) throws IOException {
+    public void close(AssetFileDescriptor assetFileDescriptor) throws IOException {
         assetFileDescriptor.close();
     }
 
     @Override
-    public AssetFileDescriptor d(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    public AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // Opened read-only. A null from the resolver becomes a FileNotFoundException naming the
         // URI, so d never returns null.
         AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");

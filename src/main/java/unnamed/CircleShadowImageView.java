@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,7 +36,7 @@ public class CircleShadowImageView extends ImageView {
         ShapeDrawable circle;
         if (isLollipopOrLater()) {
             circle = new ShapeDrawable(new OvalShape());
-            y8.d0(this, density * 4);
+            ViewCompat.setElevation(this, density * 4);
         } else {
             ShadowOvalShape oval = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(oval);
@@ -50,7 +51,7 @@ public class CircleShadowImageView extends ImageView {
             setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(color);
-        y8.Z(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     public final boolean isLollipopOrLater() {

@@ -5,5 +5,5 @@ import java.io.Closeable;
 /**
  * Abstract base joining uk0 with Closeable.
  */
-public abstract class CloseableBase extends uk0 implements Closeable{
+public abstract class CloseableBase extends kotlinx.coroutines.CoroutineDispatcher implements Closeable{
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 // Tables from CoroutineStart ordinals to switch case numbers.
 public final class CoroutineStartMapping {
    /**

@@ -1,22 +1,23 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 
-public final class DataCacheKey implements xp {
-    public final xp sourceKey;
-    public final xp signature;
+public final class DataCacheKey implements Key {
+    public final Key sourceKey;
+    public final Key signature;
 
-    public DataCacheKey(xp cacheKey, xp cacheKey2) {
+    public DataCacheKey(Key cacheKey, Key cacheKey2) {
         this.sourceKey = cacheKey;
         this.signature = cacheKey2;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Source key first, then signature. Swapping the order changes the digest for the same
         // pair.
-        this.sourceKey.b(messageDigest);
-        this.signature.b(messageDigest);
+        this.sourceKey.updateDiskCacheKey(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 
     @Override

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -11,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public interface EventHandle extends CoroutineContext.Element {
    EventHandle.Key KEY = EventHandle.Key.INSTANCE;
 
-   Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
+   DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
    CancellationException getCancellationException();
 
@@ -41,7 +50,7 @@ public interface EventHandle extends CoroutineContext.Element {
        * Bit 1 of mask means onCancelling was not given and defaults to false. Bit 2 means
        * invokeImmediately was not given and defaults to true.
        */
-      public static Disposable invokeOnCompletion$default(EventHandle $this, boolean onCancelling, boolean invokeImmediately, Function1 handler, int mask, Object superMarker) {
+      public static DisposableHandle invokeOnCompletion$default(EventHandle $this, boolean onCancelling, boolean invokeImmediately, Function1 handler, int mask, Object superMarker) {
          // A non-null superMarker signals a super call, which this form cannot dispatch.
          if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeOnCompletion");

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A seven-argument function type with result R. It adds no members to FunctionBase.
  */
-public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends FunctionBase<R> {
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -20,7 +21,7 @@ public final class IdentitySetFactory {
         // Elements are compared by reference (==), not equals, so two equal but distinct objects
         // are both kept. i is the expected size.
         Set<E> newSetFromMap = Collections.newSetFromMap(new IdentityHashMap<>(i));
-        yh0.c(newSetFromMap, "Collections.newSetFromMa\u2026ityHashMap(expectedSize))");
+        Intrinsics.checkExpressionValueIsNotNull(newSetFromMap, "Collections.newSetFromMa\u2026ityHashMap(expectedSize))");
         return newSetFromMap;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
 /**

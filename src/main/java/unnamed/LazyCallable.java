@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KCallable;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
@@ -7,12 +9,12 @@ import java.io.Serializable;
  * Serializable callable whose real target is computed lazily and cached in a transient field, so
  * it is recomputed after deserialization.
  */
-public abstract class LazyCallable implements Callable, Serializable {
+public abstract class LazyCallable implements KCallable, Serializable {
     /**
      * Marker meaning no receiver is bound; stays a singleton across serialization.
      */
     public static final Object NO_RECEIVER = NoReceiver.getInstance();
-    public transient Callable cachedDelegate;
+    public transient KCallable cachedDelegate;
 
     public final Object receiver;
 
@@ -25,8 +27,8 @@ public abstract class LazyCallable implements Callable, Serializable {
         return resolveDelegate().call(constraintFields);
     }
 
-    public Callable getDelegate() {
-        Callable delegate = cachedDelegate;
+    public KCallable getDelegate() {
+        KCallable delegate = cachedDelegate;
         // Once set, the cache is never recomputed.
         if (delegate == null) {
             // The computed value is not kept; this object is cached as its own delegate.
@@ -45,18 +47,18 @@ public abstract class LazyCallable implements Callable, Serializable {
      * Throws when the cached delegate is this object itself, which is what getDelegate() stores
      * after computing.
      */
-    public Callable resolveDelegate() {
-        Callable delegate = getDelegate();
+    public KCallable resolveDelegate() {
+        KCallable delegate = getDelegate();
         if (delegate != LazyCallable.this) {
             return delegate;
         }
-        throw new IllegalCallableAccessException();
+        throw new KotlinReflectionNotSupportedError();
     }
 
     /**
      * Called when no delegate has been cached yet.
      */
-    public abstract Callable compute();
+    public abstract KCallable compute();
 
     public LazyCallable(Object receiver) {
         this.receiver = receiver;

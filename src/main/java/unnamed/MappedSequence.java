@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 /**
@@ -8,19 +12,19 @@ import java.util.Iterator;
  */
 public final class MappedSequence<T, R> implements Sequence<R> {
    public final Sequence<T> sequence;
-   public final CancelHandler<T, R> transformer;
+   public final Function1<T, R> transformer;
 
    public static final Sequence access$getSequence$p(MappedSequence mapped) {
       return mapped.sequence;
    }
 
-   public static final CancelHandler access$getTransformer$p(MappedSequence mapped) {
+   public static final Function1 access$getTransformer$p(MappedSequence mapped) {
       return mapped.transformer;
    }
 
    @Override
    public Iterator<R> iterator() {
-      final class MappedIterator implements Iterator<R>, MutableCollectionMarker {
+      final class MappedIterator implements Iterator<R>, KMappedMarker {
          /**
           * Each iterator() call opens a fresh source iterator, so the sequence can be traversed
           * again if the source allows it.
@@ -47,10 +51,10 @@ public final class MappedSequence<T, R> implements Sequence<R> {
       return new MappedIterator();
    }
 
-   public MappedSequence(Sequence<? extends T> sequence, CancelHandler<? super T, ? extends R> transformer) {
-      Preconditions.checkNotNullParameter(sequence, "sequence");
-      Preconditions.checkNotNullParameter(transformer, "transformer");
+   public MappedSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(transformer, "transformer");
       this.sequence = (Sequence<T>) sequence;
-      this.transformer = (CancelHandler<T, R>) transformer;
+      this.transformer = (Function1<T, R>) transformer;
    }
 }

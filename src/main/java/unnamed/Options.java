@@ -1,35 +1,40 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import java.security.MessageDigest;
 
-public final class Options implements xp {
+public final class Options implements Key {
     /**
      * Values are stored per option. Options with equal maps are equal and hash alike.
      */
-    public final e4<yp<?>, Object> values = new yx<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
-    public static <T> void f(yp<T> option, Object obj, MessageDigest messageDigest) {
-        option.g((T) obj, messageDigest);
+    public static <T> void f(Option<T> option, Object obj, MessageDigest messageDigest) {
+        option.update((T) obj, messageDigest);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each stored value is fed to the digest through its own option, in the map's index order.
         for (int i = 0; i < values.size(); i++) {
-            f(values.k(i), values.o(i), messageDigest);
+            f(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 
-    public <T> T c(yp<T> option) {
+    public <T> T c(Option<T> option) {
         // When the option was never set, the result comes from option.c().
-        return values.containsKey(option) ? (T) values.get(option) : option.c();
+        return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
     }
 
     public void d(Options options) {
-        values.l(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
-    public <T> Options e(yp<T> option, T t) {
+    public <T> Options e(Option<T> option, T t) {
         // Returns this, so calls can be chained.
         values.put(option, t);
         return this;

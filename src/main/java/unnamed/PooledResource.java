@@ -1,24 +1,30 @@
 package unnamed;
 
-public final class PooledResource<Z> implements CacheableResource<Z>, ObjectPools.Poolable {
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
+public final class PooledResource<Z> implements Resource<Z>, FactoryPools.Poolable {
     /**
      * Keeps up to 20 released wrappers for reuse instead of allocating new ones.
      */
-    public static final ObjectPool<PooledResource<?>> pool = ObjectPools.synchronizedPool(20, new ObjectPools.Factory<PooledResource<?>>() {
+    public static final Pool<PooledResource<?>> pool = FactoryPools.threadSafe(20, new FactoryPools.Factory<PooledResource<?>>() {
         @Override
         public PooledResource<?> create() {
             return new PooledResource<>();
         }
     });
 
-    public final RecycleVerifier stateVerifier = RecycleVerifier.newInstance();
-    public CacheableResource<Z> resource;
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
+    public Resource<Z> resource;
     public boolean released;
     public boolean acquired;
 
-    public static <Z> PooledResource<Z> obtain(CacheableResource<Z> resource) {
+    public static <Z> PooledResource<Z> obtain(Resource<Z> resource) {
         PooledResource<Z> result = (PooledResource<Z>) pool.acquire();
-        Checks.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         result.init(resource);
         return result;
     }
@@ -51,7 +57,7 @@ public final class PooledResource<Z> implements CacheableResource<Z>, ObjectPool
         pool.release(this);
     }
 
-    public final void init(CacheableResource<Z> z) {
+    public final void init(Resource<Z> z) {
         this.released = false;
         // New wrappers start acquired, so recycle leaves the resource alone until unlock.
         this.acquired = true;
@@ -59,7 +65,7 @@ public final class PooledResource<Z> implements CacheableResource<Z>, ObjectPool
     }
 
     @Override
-    public RecycleVerifier getVerifier() {
+    public StateVerifier getVerifier() {
         return stateVerifier;
     }
 

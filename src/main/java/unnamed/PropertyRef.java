@@ -1,13 +1,16 @@
 package unnamed;
 
-public class PropertyRef extends MutablePropertyImpl {
-	public PropertyRef(DeclarationContainer owner, String name, String signature) {
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KDeclarationContainer;
+
+public class PropertyRef extends PropertyReference1 {
+	public PropertyRef(KDeclarationContainer owner, String name, String signature) {
 		this.owner = owner;
 		this.name = name;
 		this.signature = signature;
 	}
 
-	public final DeclarationContainer owner;
+	public final KDeclarationContainer owner;
 	public final String name;
 	public final String signature;
 
@@ -24,7 +27,7 @@ public class PropertyRef extends MutablePropertyImpl {
 	}
 
 	@Override
-	public DeclarationContainer getOwner() {
+	public KDeclarationContainer getOwner() {
 		return owner;
 	}
 

@@ -9,6 +9,6 @@ public interface RequestHolder {
    */
   int getIndex();
   void setIndex(int index);
-  void setRequest(Request<?> request);
-  Request<?> getRequest();
+  void setRequest(MinHeap<?> request);
+  MinHeap<?> getRequest();
 }

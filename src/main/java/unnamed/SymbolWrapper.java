@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null name. toString returns it, so the wrapper prints as the symbol itself.
  */
@@ -7,7 +9,7 @@ public final class SymbolWrapper {
   public final String symbol;
   
   public SymbolWrapper(String symbol) {
-    NullSafety.checkParameter(symbol, "symbol");
+    Intrinsics.checkNotNullParameter(symbol, "symbol");
     this.symbol = symbol;
   }
   

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 public final class SymbolsKt {
     public static final Object conditionFalse = new SymbolWrapper("CONDITION_FALSE");
 
@@ -15,19 +18,19 @@ public final class SymbolsKt {
 
     /**
      * Returns the ref held by a RemovedRef when it is non-null; otherwise the receiver itself must
-     * be a RemovableRef, or the cast throws.
+     * be a LockFreeLinkedListNode, or the cast throws.
      */
-    public static final RemovableRef toDescriptor(Object receiver$0) {
-        Preconditions.checkNotNullParameter(receiver$0, "receiver$0");
+    public static final LockFreeLinkedListNode toDescriptor(Object receiver$0) {
+        Intrinsics.checkNotNullParameter(receiver$0, "receiver$0");
 
         RemovedRef it = (RemovedRef) (!(receiver$0 instanceof RemovedRef) ? null : receiver$0);
-        RemovableRef result;
+        LockFreeLinkedListNode result;
         if(null != it) {
             result = it.ref;
             if (null != result) return result;
         }
 
-        result = (RemovableRef) receiver$0;
+        result = (LockFreeLinkedListNode) receiver$0;
         return result;
     }
 }

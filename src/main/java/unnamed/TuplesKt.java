@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class TuplesKt {
     /**
      * Returns a pair containing the specified elements.
      */
-    public static final <A, B> be0<A, B> pairOf(final A a, final B b) {
+    public static final <A, B> Pair<A, B> pairOf(final A a, final B b) {
         // Both elements are passed through as given, and null is accepted.
-        return new be0<>(a, b);
+        return new Pair<>(a, b);
     }
 }

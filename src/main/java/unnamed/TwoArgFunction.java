@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Function of two arguments. R is shared with the Function supertype.
  */

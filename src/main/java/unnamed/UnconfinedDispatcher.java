@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Dispatcher that never changes threads: the block runs where it was called.
  */
-public final class UnconfinedDispatcher extends TaskDispatcher {
+public final class UnconfinedDispatcher extends CoroutineDispatcher {
 
   public static final UnconfinedDispatcher INSTANCE = new UnconfinedDispatcher();
 
   /**
    * Never called while isDispatchNeeded returns false.
    */
-  @Override public void dispatch(DispatchContext context, Runnable block) {
+  @Override public void dispatch(CoroutineContext context, Runnable block) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public boolean isDispatchNeeded(DispatchContext context)
+  public boolean isDispatchNeeded(CoroutineContext context)
   {
     return false;
   }
