@@ -51,7 +51,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
       viewHolder.bind(item);
       ItemSearchResultBinding binding = viewHolder.getBinding();
       // The listener holds the item bound at this moment; a later rebind of the row replaces it.
-      binding.getRoot().setOnClickListener(new ItemClickListener(viewHolder, this, item, position));
+      binding.getRoot().setOnClickListener(new CatalogItemClickListener(viewHolder, this, item, position));
       SmartImageView coverImage = binding.coverImage;
       // The callback re-measures the view once the image arrives.
       coverImage.setImageUrl(item.coverImage.href, null, new ImageLoadCallback(coverImage));

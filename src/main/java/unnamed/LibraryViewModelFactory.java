@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -7,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
  * IllegalArgumentException.
  */
 public final class LibraryViewModelFactory
-implements sc.b {
+implements ViewModelProvider.Factory {
     public final Class viewModelClass;
 
     public LibraryViewModelFactory(Class viewModelClass, FragmentActivity activity) {
@@ -15,9 +18,9 @@ implements sc.b {
     }
 
     @Override
-    public <T extends rc> T a(Class<T> modelClass) {
-        yh0.d(modelClass, "modelClass");
-        if (yh0.b(modelClass, this.viewModelClass)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
+        if (Intrinsics.areEqual(modelClass, this.viewModelClass)) {
             ViewModelComponent viewModelComponent = ViewModelModule.getComponent();
             return (T)viewModelComponent.getLibraryViewModel();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class RepositoryProvider implements Provider<Repository> {
     /**
      * Fails with a message if the module returns null.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -69,7 +72,7 @@ public class ThemeUtils {
      * Resolves a compatible color based on the given color resource.
      */
     public static int resolveColor(Context context, int resId) {
-        return ColorResources.getColor(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
     /**
@@ -85,10 +88,10 @@ public class ThemeUtils {
     }
 
     /**
-     * Converts a {@link TextGravity} enumeration value to the integer value stored in
+     * Converts a {@link GravityEnum} enumeration value to the integer value stored in
      * theme attributes.
      */
-    public static int toGravityValue(TextGravity which) {
+    public static int toGravityValue(GravityEnum which) {
         // These values must stay in step with the decoding in getGravityAttr. START and any other
         // value map to 0.
         switch (which) {
@@ -108,9 +111,9 @@ public class ThemeUtils {
      * @param dialog The dialog that is currently active. Retrieves a reference to the input
      *               method manager service from the dialog.
      */
-    public static void hideKeyboard(DialogInterface dialog, InputDialog.Builder config) {
-        // The dialog must be an InputDialog, because the cast throws for any other type.
-        InputDialog dialogBase = (InputDialog) dialog;
+    public static void hideKeyboard(DialogInterface dialog, MaterialDialog.Builder config) {
+        // The dialog must be a MaterialDialog, because the cast throws for any other type.
+        MaterialDialog dialogBase = (MaterialDialog) dialog;
         if (dialogBase.getInputEditText() == null) {
             // No content area? Can't be an input EditText, so don't continue
             return;
@@ -149,8 +152,8 @@ public class ThemeUtils {
     }
 
     // Runs the showSoftInput method for the EditText field associated with this dialog.
-    public static void showKeyboard(DialogInterface dialog, InputDialog.Builder config) {
-        InputDialog dialogBase = (InputDialog) dialog;
+    public static void showKeyboard(DialogInterface dialog, MaterialDialog.Builder config) {
+        MaterialDialog dialogBase = (MaterialDialog) dialog;
         if (dialogBase.getInputEditText() == null) {
             // No content area? Won't have an input EditText, so don't continue
             return;
@@ -284,8 +287,8 @@ public class ThemeUtils {
         }
     }
 
-    public static TextGravity getGravityAttr(Context context, int attr,
-                                    TextGravity defaultValue) {
+    public static GravityEnum getGravityAttr(Context context, int attr,
+                                    GravityEnum defaultValue) {
         final TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             // The default is encoded with toGravityValue, so a missing attribute decodes back to
@@ -293,11 +296,11 @@ public class ThemeUtils {
             int result = a.getInt(0, toGravityValue(defaultValue));
             switch (result) {
                 case 1:
-                    return TextGravity.CENTER;
+                    return GravityEnum.CENTER;
                 case 2:
-                    return TextGravity.END;
+                    return GravityEnum.END;
                 default:
-                    return TextGravity.START;
+                    return GravityEnum.START;
             }
         } finally {
             a.recycle();

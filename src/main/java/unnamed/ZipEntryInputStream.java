@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.torberio.scoop.zip4j.exception.ZipException;
+import net.lingala.zip4j.crypto.AESDecrypter;
+import net.lingala.zip4j.crypto.IDecrypter;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.BaseInputStream;
+import net.lingala.zip4j.unzip.UnzipEngine;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -10,25 +14,25 @@ import java.io.RandomAccessFile;
  * every read and skip.
  */
 public class ZipEntryInputStream
-extends bo {
+extends BaseInputStream {
     public byte[] aesBlockBuffer = new byte[16];
     public int aesBlockPosition = 0;
     public boolean aesEncrypted = false;
     public RandomAccessFile file;
-    public to fileHeader;
-    public tn decrypter;
+    public UnzipEngine fileHeader;
+    public IDecrypter decrypter;
     public long bytesRead;
     public int lastRead = -1;
     public long totalSize;
     public byte[] singleByteBuffer = new byte[1];
 
-    public ZipEntryInputStream(RandomAccessFile file, long start, long totalSize, to fileHeader) {
+    public ZipEntryInputStream(RandomAccessFile file, long start, long totalSize, UnzipEngine fileHeader) {
         this.file = file;
         this.fileHeader = fileHeader;
-        this.decrypter = fileHeader.h();
+        this.decrypter = fileHeader.getDecrypter();
         this.bytesRead = 0L;
         this.totalSize = totalSize;
-        this.aesEncrypted = fileHeader.i().r() && fileHeader.i().g() == 99;
+        this.aesEncrypted = fileHeader.getFileHeader().isEncrypted() && fileHeader.getFileHeader().getEncryptionMethod() == 99;
     }
 
     @Override
@@ -42,7 +46,7 @@ extends bo {
     }
 
     @Override
-    public to c() {
+    public UnzipEngine getUnzipEngine() {
         return this.fileHeader;
     }
 
@@ -58,24 +62,24 @@ extends bo {
      */
     public final void readAuthCode() throws IOException {
         if (this.aesEncrypted) {
-            tn decrypter = this.decrypter;
-            if (decrypter != null && decrypter instanceof sn) {
-                if (((sn)decrypter).f() != null) {
+            IDecrypter decrypter = this.decrypter;
+            if (decrypter != null && decrypter instanceof AESDecrypter) {
+                if (((AESDecrypter)decrypter).getStoredMac() != null) {
                     return;
                 }
                 byte[] authBytes = new byte[10];
                 int read = this.file.read(authBytes);
                 if (read != 10) {
-                    if (!this.fileHeader.m().g()) {
+                    if (!this.fileHeader.getZipModel().isSplitArchive()) {
                         throw new IOException("Error occured while reading stored AES authentication bytes");
                     }
                     this.file.close();
                     if (read < 0) {
                         read = 0;
                     }
-                    (this.file = this.fileHeader.p()).read(authBytes, read, 10 - read);
+                    (this.file = this.fileHeader.startNextSplitFile()).read(authBytes, read, 10 - read);
                 }
-                ((sn)this.fileHeader.h()).h(authBytes);
+                ((AESDecrypter)this.fileHeader.getDecrypter()).setStoredMac(authBytes);
             }
         }
     }
@@ -98,7 +102,7 @@ extends bo {
             }
             return this.aesBlockBuffer[this.aesBlockPosition++] & 0xFF;
         }
-        // The & 0xFF maps each byte to 0..255, so a data byte is never confused with -1.
+        // The & 0xFF maps each byte UnzipEngine 0..255, so a data byte is never confused with -1.
         return this.read(this.singleByteBuffer, 0, 1) != -1 ? this.singleByteBuffer[0] & 0xFF : -1;
     }
 
@@ -128,7 +132,7 @@ extends bo {
         long totalSize = this.totalSize;
         long bytesRead = this.bytesRead;
         if (length > totalSize - bytesRead) {
-            // Clamped to the bytes left. With none left, the auth code is read and -1 is returned.
+            // Clamped UnzipEngine the bytes left. With none left, the auth code is read and -1 is returned.
             length = (int)(totalSize - bytesRead);
             if (length == 0) {
                 this.readAuthCode();
@@ -136,7 +140,7 @@ extends bo {
             }
         }
         // AES data is decrypted in whole 16-byte blocks, except for the last chunk
-        if (this.fileHeader.h() instanceof sn && this.bytesRead + length < this.totalSize) {
+        if (this.fileHeader.getDecrypter() instanceof AESDecrypter && this.bytesRead + length < this.totalSize) {
             // For example, a length of 40 becomes 32 when more data follows.
             int remainder = length % 16;
             if (remainder != 0) {
@@ -146,9 +150,9 @@ extends bo {
         synchronized (this.file) {
             // On a short read, when the header allows it, the rest comes from a newly supplied
             // file and is placed after the bytes already read.
-            if ((this.lastRead = this.file.read(buffer, offset, length)) < length && this.fileHeader.m().g()) {
+            if ((this.lastRead = this.file.read(buffer, offset, length)) < length && this.fileHeader.getZipModel().isSplitArchive()) {
                 this.file.close();
-                this.file = this.fileHeader.p();
+                this.file = this.fileHeader.startNextSplitFile();
                 if (this.lastRead < 0) {
                     this.lastRead = 0;
                 }
@@ -161,10 +165,10 @@ extends bo {
         // Only the bytes actually read are decrypted and counted.
         int lastRead = this.lastRead;
         if (lastRead > 0) {
-            tn decrypter = this.decrypter;
+            IDecrypter decrypter = this.decrypter;
             if (decrypter != null) {
                 try {
-                    decrypter.a(buffer, offset, lastRead);
+                    decrypter.decryptData(buffer, offset, lastRead);
                 }
                 catch (ZipException zipException) {
                     throw new IOException(zipException.getMessage());

@@ -8,7 +8,7 @@ import com.torberio.scoop.model.organization.CatalogItem;
  * Forwards a row click to the adapter's click listener, passing the item captured when the row was
  * bound.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class CatalogItemClickListener implements View.OnClickListener {
    public final CatalogAdapter adapter;
    public final CatalogItem item;
 
@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
       CatalogAdapter.access$getClickListener$p(this.adapter).invoke(this.item);
    }
 
-   public ItemClickListener(CatalogAdapter.ViewHolder holder, CatalogAdapter adapter, CatalogItem item, int position) {
+   public CatalogItemClickListener(CatalogAdapter.ViewHolder holder, CatalogAdapter adapter, CatalogItem item, int position) {
       this.adapter = adapter;
       this.item = item;
    }
