@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to uk0; all behaviour comes from uk0 itself.
+ * Adds nothing to CoroutineDispatcher; all behaviour comes from CoroutineDispatcher itself.
  */
 public abstract class AbstractBase
 extends kotlinx.coroutines.CoroutineDispatcher {

@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Opens a content URI as an AssetFileDescriptor and closes it through c.
+ * Opens a content URI as an AssetFileDescriptor and closes it through close.
  */
 public final class AssetFileDescriptorLoader
 extends LocalUriFetcher<AssetFileDescriptor> {
@@ -30,7 +30,7 @@ extends LocalUriFetcher<AssetFileDescriptor> {
     @Override
     public AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // Opened read-only. A null from the resolver becomes a FileNotFoundException naming the
-        // URI, so d never returns null.
+        // URI, so loadResource never returns null.
         AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (assetFileDescriptor != null) {
             return assetFileDescriptor;

@@ -20,7 +20,7 @@ public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
 
     @Override
     public void close(InputStream data) throws IOException {
-        // Closes the stream that loadData opened.
+        // Closes the stream that loadResource opened.
         data.close();
     }
 

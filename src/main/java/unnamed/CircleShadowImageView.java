@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 /**
- * Round view with a shadow. On Lollipop and later, the shadow is set through y8.d0 with density *
+ * Round view with a shadow. On Lollipop and later, the shadow is set through ViewCompat.setElevation with density *
  * 4. Older versions draw it in software, with padding and a larger measured size.
  */
 public class CircleShadowImageView extends ImageView {

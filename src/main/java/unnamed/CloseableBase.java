@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * Abstract base joining uk0 with Closeable.
+ * Abstract base joining CoroutineDispatcher with Closeable.
  */
 public abstract class CloseableBase extends kotlinx.coroutines.CoroutineDispatcher implements Closeable{
 }

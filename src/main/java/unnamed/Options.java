@@ -26,7 +26,7 @@ public final class Options implements Key {
     }
 
     public <T> T c(Option<T> option) {
-        // When the option was never set, the result comes from option.c().
+        // When the option was never set, the result comes from option.getDefaultValue().
         return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
     }
 

@@ -6,7 +6,7 @@ public final class TuplesKt {
     /**
      * Returns a pair containing the specified elements.
      */
-    public static final <A, B> Pair<A, B> pairOf(final A a, final B b) {
+    public static final <A, B> Pair<A, B> to(final A a, final B b) {
         // Both elements are passed through as given, and null is accepted.
         return new Pair<>(a, b);
     }

@@ -102,7 +102,7 @@ extends BaseInputStream {
             }
             return this.aesBlockBuffer[this.aesBlockPosition++] & 0xFF;
         }
-        // The & 0xFF maps each byte UnzipEngine 0..255, so a data byte is never confused with -1.
+        // The & 0xFF maps each byte to 0..255, so a data byte is never confused with -1.
         return this.read(this.singleByteBuffer, 0, 1) != -1 ? this.singleByteBuffer[0] & 0xFF : -1;
     }
 
@@ -132,7 +132,7 @@ extends BaseInputStream {
         long totalSize = this.totalSize;
         long bytesRead = this.bytesRead;
         if (length > totalSize - bytesRead) {
-            // Clamped UnzipEngine the bytes left. With none left, the auth code is read and -1 is returned.
+            // Clamped to the bytes left. With none left, the auth code is read and -1 is returned.
             length = (int)(totalSize - bytesRead);
             if (length == 0) {
                 this.readAuthCode();
