@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,7 +14,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 /**
- * Round view with a shadow. On Lollipop and later, the shadow is set through y8.d0 with density *
+ * Round view with a shadow. On Lollipop and later, the shadow is set through ViewCompat.setElevation with density *
  * 4. Older versions draw it in software, with padding and a larger measured size.
  */
 public class CircleShadowImageView extends ImageView {
@@ -35,7 +36,7 @@ public class CircleShadowImageView extends ImageView {
         ShapeDrawable circle;
         if (isLollipopOrLater()) {
             circle = new ShapeDrawable(new OvalShape());
-            y8.d0(this, density * 4);
+            ViewCompat.setElevation(this, density * 4);
         } else {
             ShadowOvalShape oval = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(oval);
@@ -50,7 +51,7 @@ public class CircleShadowImageView extends ImageView {
             setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(color);
-        y8.Z(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     public final boolean isLollipopOrLater() {
