@@ -14,16 +14,22 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * Api Client for generic request / access to any other endpoint
@@ -78,12 +84,12 @@ public class ApiClient extends BaseApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    dr0 body = dr0
-        .create(yq0.f(contentType), params.toString());
-    Call<fr0> c = apiService.login(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody body = RequestBody
+        .create(MediaType.parse(contentType), params.toString());
+    Call<ResponseBody> c = apiService.login(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A cancelled call reports nothing, so a caller that cancels gets neither onFailure nor
         // onError.
         if (call.isCanceled()) return;
@@ -91,7 +97,7 @@ public class ApiClient extends BaseApiClient {
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled())
           return;
         int code = response.code();
@@ -135,13 +141,13 @@ public class ApiClient extends BaseApiClient {
       e.printStackTrace();
     }
 
-    dr0 body = dr0
-        .create(yq0.f(contentType),
+    RequestBody body = RequestBody
+        .create(MediaType.parse(contentType),
             params.toString());
-    Call<fr0> c = apiService.registerNotification(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    Call<ResponseBody> c = apiService.registerNotification(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled())
           return;
 
@@ -149,7 +155,7 @@ public class ApiClient extends BaseApiClient {
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled())
           return;
 
@@ -191,18 +197,18 @@ public class ApiClient extends BaseApiClient {
 
     // The caller's string is sent unchanged as the request body to the users endpoint. No JSON is
     // built here.
-    dr0 body = dr0.create(yq0.f(contentType), string);
-    Call<fr0> c = apiService.createUser(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody body = RequestBody.create(MediaType.parse(contentType), string);
+    Call<ResponseBody> c = apiService.createUser(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call,
-                             retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call,
+                             retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled()) return;
 
         int code = response.code();
@@ -248,17 +254,17 @@ public class ApiClient extends BaseApiClient {
     String jsonString = new Gson().toJson(changePassword);
     callback.onStart();
 
-    dr0 body = dr0.create(yq0.f(contentType), jsonString);
-    Call<fr0> c = apiService.changePassword(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+    Call<ResponseBody> c = apiService.changePassword(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled()) return;
         int code = response.code();
         if (response.isSuccessful()) {
@@ -296,18 +302,18 @@ public class ApiClient extends BaseApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    dr0 body = dr0
-        .create(yq0.f(contentType), params.toString());
-    Call<fr0> c = apiService.deauthorize(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody body = RequestBody
+        .create(MediaType.parse(contentType), params.toString());
+    Call<ResponseBody> c = apiService.deauthorize(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled())
           return;
         int code = response.code();
@@ -340,17 +346,17 @@ public class ApiClient extends BaseApiClient {
     String jsonString = new Gson().toJson(value, Device.class);
     callback.onStart();
 
-    dr0 body = dr0.create(yq0.f(contentType), jsonString);
-    Call<fr0> c = apiService.postDevice(basePath, body);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody body = RequestBody.create(MediaType.parse(contentType), jsonString);
+    Call<ResponseBody> c = apiService.postDevice(basePath, body);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled())
           return;
 
@@ -388,15 +394,35 @@ public class ApiClient extends BaseApiClient {
   public void fetchUrl(String url, Class type, final ApiCallback<?> callback) {
     final RetrofitCallbackAdapter adapter = new RetrofitCallbackAdapter(callback, type);
     callback.onStart();
-    Call<fr0> c = apiService.fetchUrl(url);
-    c.enqueue(new Callback<fr0>() {
+    Call<ResponseBody> c = apiService.fetchUrl(url);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         adapter.handleFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        adapter.handleResponse(call, response);
+      }
+    });
+  }
+
+  /**
+   * Sends a batch of analytics records, as JSON. Success is 200 or 204, as in fetchUrl.
+   */
+  public void postAnalytics(String json, final ApiCallback<EmptyContentSuccessResponse> callback) {
+    final RetrofitCallbackAdapter adapter = new RetrofitCallbackAdapter(callback, EmptyContentSuccessResponse.class);
+    callback.onStart();
+    RequestBody body = RequestBody.create(MediaType.parse(contentType), json);
+    apiService.postAnalytics(basePath, body).enqueue(new Callback<ResponseBody>() {
+      @Override
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
+        adapter.handleFailure(call, t);
+      }
+
+      @Override
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         adapter.handleResponse(call, response);
       }
     });
@@ -406,16 +432,16 @@ public class ApiClient extends BaseApiClient {
 
     callback.onStart();
     // Always requests the client with id 89.
-    Call<fr0> c = apiService.getClient(basePath, 89);
-    c.enqueue(new Callback<fr0>() {
+    Call<ResponseBody> c = apiService.getClient(basePath, 89);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled()) return;
         int code = response.code();
 
@@ -459,50 +485,54 @@ public class ApiClient extends BaseApiClient {
      * instead of being escaped.
      */
     @POST("{parent_path}/users/verify-email")
-    Call<fr0> verifyEmail(@Path(value = "parent_path", encoded = true) String parentPath,
-                          @zw0 dr0 body);
+    Call<ResponseBody> verifyEmail(@Path(value = "parent_path", encoded = true) String parentPath,
+                          @Body RequestBody body);
 
     @POST("{parent_path}/users")
-    Call<fr0> createUser(@Path(value = "parent_path", encoded = true) String parentPath,
-                         @zw0 dr0 params);
+    Call<ResponseBody> createUser(@Path(value = "parent_path", encoded = true) String parentPath,
+                         @Body RequestBody params);
 
     @POST("{parent_path}/users/current-user/notification")
-    Call<fr0> registerNotification(@Path(value = "parent_path", encoded = true) String parentPath,
-                                   @zw0 dr0 body);
+    Call<ResponseBody> registerNotification(@Path(value = "parent_path", encoded = true) String parentPath,
+                                   @Body RequestBody body);
 
     @POST("{parent_path}/auth/login")
-    Call<fr0> login(@Path(value = "parent_path", encoded = true) String parentPath,
-                    @zw0 dr0 body);
+    Call<ResponseBody> login(@Path(value = "parent_path", encoded = true) String parentPath,
+                    @Body RequestBody body);
 
     @POST("{parent_path}/auth/reset-password")
-    Call<fr0> resetPassword(@Path(value = "parent_path", encoded = true) String parentPath,
-                            @zw0 dr0 params);
+    Call<ResponseBody> resetPassword(@Path(value = "parent_path", encoded = true) String parentPath,
+                            @Body RequestBody params);
 
     @POST("{parent_path}/auth/deauthorize")
-    Call<fr0> deauthorize(@Path(value = "parent_path", encoded = true) String parentPath,
-                          @zw0 dr0 params);
+    Call<ResponseBody> deauthorize(@Path(value = "parent_path", encoded = true) String parentPath,
+                          @Body RequestBody params);
 
     /**
      * device_register_key is not marked encoded, so Retrofit escapes reserved characters in the
      * token.
      */
     @DELETE("{parent_path}/users/current-user/notification/{device_register_key}")
-    Call<fr0> deleteNotification(@Path(value = "parent_path", encoded = true) String parentPath,
+    Call<ResponseBody> deleteNotification(@Path(value = "parent_path", encoded = true) String parentPath,
                                  @Path("device_register_key") String key);
 
     @PUT("{parent_path}/auth/change-password")
-    Call<fr0> changePassword(@Path(value = "parent_path", encoded = true) String parentPath,
-                             @zw0 dr0 params);
+    Call<ResponseBody> changePassword(@Path(value = "parent_path", encoded = true) String parentPath,
+                             @Body RequestBody params);
 
     @POST("{parent_path}/auth/device")
-    Call<fr0> postDevice(@Path(value = "parent_path", encoded = true) String parentPath,
-                         @zw0 dr0 params);
+    Call<ResponseBody> postDevice(@Path(value = "parent_path", encoded = true) String parentPath,
+                         @Body RequestBody params);
 
     @GET
-    Call<fr0> fetchUrl(@bx0 String url);
+    Call<ResponseBody> fetchUrl(@Url String url);
+
+    @POST("{parent_path}/analytics")
+    Call<ResponseBody> postAnalytics(@Path(value = "parent_path", encoded = true) String parentPath,
+                                     @Body RequestBody body);
 
     @GET("{parent_path}/clients/{id}")
-    Call<fr0> getClient(@Path(value = "parent_path", encoded = true) String parentPath,
+    Call<ResponseBody> getClient(@Path(value = "parent_path", encoded = true) String parentPath,
                         @Path("id") int id);
   }
 
@@ -518,18 +548,18 @@ public class ApiClient extends BaseApiClient {
     }
 
     callback.onStart();
-    dr0 rbody = dr0
-        .create(yq0.f(contentType), body.toString());
-    Call<fr0> c = apiService.verifyEmail(basePath, rbody);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody rbody = RequestBody
+        .create(MediaType.parse(contentType), body.toString());
+    Call<ResponseBody> c = apiService.verifyEmail(basePath, rbody);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled()) return;
         int code = response.code();
         if (response.isSuccessful()) {
@@ -564,18 +594,18 @@ public class ApiClient extends BaseApiClient {
 
     callback.onStart();
 
-    dr0 rbody = dr0
-        .create(yq0.f(contentType), body.toString());
-    Call<fr0> c = apiService.resetPassword(basePath, rbody);
-    c.enqueue(new Callback<fr0>() {
+    RequestBody rbody = RequestBody
+        .create(MediaType.parse(contentType), body.toString());
+    Call<ResponseBody> c = apiService.resetPassword(basePath, rbody);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (call.isCanceled()) return;
         callback.onFailure(call, t);
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         if (call.isCanceled()) return;
         int code = response.code();
         if (response.isSuccessful()) {
@@ -602,14 +632,14 @@ public class ApiClient extends BaseApiClient {
   public void unregisterFirebaseToken() {
     // The outcome is ignored in both callbacks, and no ApiCallback is involved.
     String token = FirebaseInstanceId.getInstance().getToken();
-    Call<fr0> c = apiService.deleteNotification(basePath, token);
-    c.enqueue(new Callback<fr0>() {
+    Call<ResponseBody> c = apiService.deleteNotification(basePath, token);
+    c.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<fr0> call, Throwable t) {
+      public void onFailure(Call<ResponseBody> call, Throwable t) {
       }
 
       @Override
-      public void onResponse(Call<fr0> call, retrofit2.Response<fr0> response) {
+      public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
       }
     });
   }

@@ -21,11 +21,13 @@ import com.torberio.scoop.model.util.ImplicitHref;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
@@ -45,7 +47,7 @@ public interface ApiService {
    */
   @GET
   Call<DetailItem> getItemDetail(
-      @UrlInjection String itemUrl);
+      @Url String itemUrl);
 
   @GET("{parent_path}/users/current-user/borrowed-items")
   Call<BorrowedItemList> borrowedItems(
@@ -59,7 +61,7 @@ public interface ApiService {
   @POST("/scoopcor/api/v1/reviews/{idReview}/report")
   Call<Message> reportReview(
       @Path("idReview") long reviewId,
-      @BodyParam ReportReviewParams params);
+      @Body ReportReviewParams params);
 
   @GET("{parent_path}/items/watermark/code?")
   Call<WatermarkData> getWatermark(
@@ -67,13 +69,13 @@ public interface ApiService {
       @Query("organization_id") int orgId);
 
   @POST("{parent_path}/users/current-user/borrowed-items")
-  Call<BorrowedItemExtended> borrowItem(
+  Call<BorrowedItemExtended> postBorrowItem(
       @Path(encoded = true, value = "parent_path") String parentPath,
-      @BodyParam DetailItem body);
+      @Body DetailItem body);
 
   @GET
   Call<BorrowedItemExtended> getBorrowedItem(
-      @UrlInjection String url);
+      @Url String url);
 
   @GET("{parent_path}/users/current-user/watch-list")
   Call<WatchItemList> getWatchlist(
@@ -81,23 +83,23 @@ public interface ApiService {
 
   @GET
   Call<MetaDownload> getMetaDownload(
-      @UrlInjection String parentPath);
+      @Url String parentPath);
 
   @DELETE
   Call<EmptyContentSuccessResponse> deleteBorrowedItem(
-      @UrlInjection String url);
+      @Url String url);
 
   @POST("{parent_path}/users/current-user/watch-list")
   Call<WatchlistItemSummary> addToWatchlist(
       @Path(encoded = true, value = "parent_path") String parentPath,
-      @BodyParam ImplicitHref body);
+      @Body ImplicitHref body);
 
   @DELETE
   Call<EmptyContentSuccessResponse> deleteWatchItem(
-      @UrlInjection String url);
+      @Url String url);
 
   @DELETE("{parent_path}/users/current-user/watch-list/{id}")
-  Call<EmptyContentSuccessResponse> removeFromWatchlist(
+  Call<EmptyContentSuccessResponse> deleteWatchlistItem(
       @Path(encoded = true, value = "parent_path") String parentPath,
       @Path("id") int itemId);
 
@@ -105,8 +107,8 @@ public interface ApiService {
   Call<TelkomselPrefixResponse> getTelkomselPrefix();
 
   @POST("scoopcor/api/v1/users")
-  Call<CurrentUserResponse> registerUser(
-      @BodyParam RegisterParams params);
+  Call<CurrentUserResponse> register(
+      @Body RegisterParams params);
 
 
   /**
@@ -115,7 +117,7 @@ public interface ApiService {
    * @return List of report reason
    */
   @GET("/scoopcor/api/v1/report-reason")
-  Call<List<ReviewReason>> getReviewReasons();
+  Call<List<ReviewReason>> getReportReasons();
 
   /**
    * Send review to server
@@ -126,7 +128,7 @@ public interface ApiService {
    * @return A message which indicate success or not
    */
   @POST("/scoopcor/api/v1/reviews")
-  Call<Message> postReview(@BodyParam ReviewParams params);
+  Call<Message> postReview(@Body ReviewParams params);
 
   final class DefaultArgs {
     /**

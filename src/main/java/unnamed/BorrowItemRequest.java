@@ -35,7 +35,7 @@ public final class BorrowItemRequest extends ApiRequest implements Callback<Borr
             listener.onStart();
         }
 
-        this.call = this.apiService.postBorrowItem(this.getAuthorization(), detailItem);
+        this.call = this.apiService.postBorrowItem(this.getAuthToken(), detailItem);
         if (call != null) {
             call.enqueue(this);
         }

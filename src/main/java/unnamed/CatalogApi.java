@@ -7,12 +7,15 @@ import com.torberio.scoop.model.user.SubscribedCatalogList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Singleton client for catalog and borrowing endpoints. Every method calls callback.onStart()
@@ -26,7 +29,7 @@ public class CatalogApi extends BaseApiClient {
    public String userParentPath = BaseApiClient.getBaseUrl(BaseApiClient.ApiServerType.scoopcor);
    public CatalogApi.CatalogService apiService = retrofit.create(CatalogApi.CatalogService.class);
    /**
-    * Only getSuggestions sets this, so cancelRequest reaches only the latest suggestion call.
+    * Only getSuggestions sets this, so cancelAll reaches only the latest suggestion call.
     */
    public Call<ResponseBody> currentCall;
 
@@ -45,7 +48,7 @@ public class CatalogApi extends BaseApiClient {
       this.currentCall = call;
    }
 
-   public void cancelRequest() {
+   public void cancelAll() {
       if(this.currentCall != null) {
          this.currentCall.cancel();
       }
@@ -56,7 +59,7 @@ public class CatalogApi extends BaseApiClient {
     * page is one-based. The offset is (page - 1) * limit, so page 3 with limit 20 requests offset
     * 40. Page 0 would produce a negative offset.
     */
-   public void getBorrowingHistory(int page, int limit, final ApiCallback<BorrowedItemList> callback) {
+   public void fetchBorrowedItems(int page, int limit, final ApiCallback<BorrowedItemList> callback) {
       final RetrofitCallbackAdapter adapter = new RetrofitCallbackAdapter(callback, BorrowedItemList.class);
       callback.onStart();
       // The newest borrowings come first.
@@ -91,9 +94,9 @@ public class CatalogApi extends BaseApiClient {
 
    /**
     * url is a full address that replaces the base URL for this request. Paging works as in
-    * getBorrowingHistory.
+    * fetchBorrowedItems.
     */
-   public void getCatalogPage(String url, int page, int limit, String query, final ApiCallback<CatalogItemList> callback) {
+   public void search(String url, int page, int limit, String query, final ApiCallback<CatalogItemList> callback) {
       callback.onStart();
       this.apiService.getCatalogPageByUrl(url, (page - 1) * limit, limit, query).enqueue(new Callback<ResponseBody>() {
          @Override
@@ -186,7 +189,7 @@ public class CatalogApi extends BaseApiClient {
    public void getSuggestions(String href, String query, final ApiCallback<SuggestionItem> callback) {
       callback.onStart();
       final Call<ResponseBody> call = this.apiService.getSuggestions(href, query);
-      // Records the call so cancelRequest can cancel it when the query changes.
+      // Records the call so cancelAll can cancel it when the query changes.
       this.setCurrentCall(call);
       call.enqueue(new Callback<ResponseBody>() {
          @Override
@@ -229,7 +232,7 @@ public class CatalogApi extends BaseApiClient {
       });
    }
 
-   public void searchCatalogs(String url, String category, int page, int limit, final ApiCallback<CatalogItemList> callback) {
+   public void searchCatalog(String url, String category, int page, int limit, final ApiCallback<CatalogItemList> callback) {
       // With no category, facets is null and Retrofit omits the parameter.
       String facets = category != null ? "category_names:" + category : null;
 

@@ -1,6 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class DependencyProviderFactory implements Factory<WatchlistAddRequest> {
+   public final RepositoryModule module;
+   public final Provider<ApiService> apiServiceProvider;
+
+   public DependencyProviderFactory(RepositoryModule module, Provider<ApiService> apiServiceProvider) {
+      this.module = module;
+      this.apiServiceProvider = apiServiceProvider;
+   }
+
+   @Override
+   public WatchlistAddRequest get() {
+      return provideRepository(module, apiServiceProvider.get());
+   }
+
    /**
     * A null from createRepository fails at the check instead of reaching callers.
     */

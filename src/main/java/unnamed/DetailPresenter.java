@@ -3,6 +3,10 @@ package unnamed;
 import com.torberio.scoop.model.DetailItem;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,12 +31,12 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
 
     public DetailPresenter(ApiService apiService) {
         super();
-        Preconditions.checkParameterIsNotNull(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 
     public final void loadDetail(String href) {
-        Preconditions.checkParameterIsNotNull(href, "href");
+        Intrinsics.checkNotNullParameter(href, "href");
         // Each call replaces the stored call, so cancel only reaches the latest one.
         call = apiService.getItemDetail(href);
         Call<DetailItem> newCall = call;
@@ -60,8 +64,8 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
 
     @Override
     public void onFailure(Call<DetailItem> call, Throwable t) {
-        Preconditions.checkParameterIsNotNull(call, "call");
-        Preconditions.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         DetailPresenter.DetailCallback callback = listener;
         if (callback != null) {
             callback.onError(t);
@@ -71,8 +75,8 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
     @Override
     public void onResponse(Call<DetailItem> call, Response<DetailItem> response) {
         try {
-            Preconditions.checkParameterIsNotNull(call, "call");
-            Preconditions.checkParameterIsNotNull(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Responses for cancelled calls reach no callback.
             if (!call.isCanceled()) {
                 String errorBody;
@@ -106,7 +110,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
                         String userMessage = apiFailureMessage.userMessage;
                         // userMessage must be non-null, or the check throws before onApiError is
                         // called.
-                        Preconditions.checkExpressionValueIsNotNull(userMessage, "apiFailureMessage.userMessage");
+                        Intrinsics.checkNotNullExpressionValue(userMessage, "apiFailureMessage.userMessage");
                         callback.onApiError(code, userMessage);
                     }
                 }

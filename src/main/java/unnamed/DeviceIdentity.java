@@ -11,6 +11,8 @@ import android.util.Log;
 import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.model.Device;
 import com.torberio.scoop.model.util.ApiFailureMessage;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Arrays;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,7 +18,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    public FileRequest(ApiService apiService) {
       super();
-      Preconditions.checkNotNullParameter(apiService, "apiService");
+      Intrinsics.checkNotNullParameter(apiService, "apiService");
       this.apiService = apiService;
    }
 
@@ -29,7 +31,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
    }
 
    public final void fetch(String href) {
-      Preconditions.checkNotNullParameter(href, "href");
+      Intrinsics.checkNotNullParameter(href, "href");
       // Each fetch replaces the held call, so cancel() only affects the latest one.
       this.call = this.apiService.deleteBorrowedItem(href);
       if (this.call != null) {
@@ -43,8 +45,8 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    @Override
    public void onFailure(Call<EmptyContentSuccessResponse> call, Throwable t) {
-      Preconditions.checkNotNullParameter(call, "call");
-      Preconditions.checkNotNullParameter(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       // The listener is read once into a local. With no listener set, the result is dropped.
       RequestListener listener = this.listener;
       if (listener != null) {
@@ -55,8 +57,8 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    @Override
    public void onResponse(Call<EmptyContentSuccessResponse> call, Response<EmptyContentSuccessResponse> response) {
-      Preconditions.checkNotNullParameter(call, "call");
-      Preconditions.checkNotNullParameter(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       // Responses that arrive after the call was cancelled are ignored.
       if (!call.isCanceled()) {
          RequestListener listener;

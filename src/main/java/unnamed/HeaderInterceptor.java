@@ -5,6 +5,14 @@ import android.os.Build;
 import java.io.IOException;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Interceptor to add headers that are required for the api calls
  */
@@ -27,26 +35,26 @@ public final class HeaderInterceptor implements Interceptor {
     
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Preconditions.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         final Request request = chain.request();
         final Request.Builder builder = request.newBuilder();
         final String method = request.method();
 
         // Add headers like authorization token, user agent, etc.
-        final TokenManager tokenManager = TokenManager.getInstance();
-        Preconditions.checkNotNullExpressionValue(tokenManager, "TokenManager.getInstance()");
+        final UserSessionManager tokenManager = UserSessionManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(tokenManager, "TokenManager.getInstance()");
         // The token is read on every request, so a refreshed token is used from the next call on.
         final String accessToken = tokenManager.getAccessToken();
-        Preconditions.checkNotNullExpressionValue(accessToken, "TokenManager.getInstance().accessToken");
+        Intrinsics.checkNotNullExpressionValue(accessToken, "TokenManager.getInstance().accessToken");
         // addHeader appends, so a header already set on the request is kept alongside this one.
         builder.addHeader(authorizationHeader, accessToken);
         builder.addHeader(userAgentHeader, userAgent());
         builder.addHeader(acceptLanguageHeader, languageValue);
         builder.addHeader(acceptHeader, acceptValue);
 
-        if (Preconditions.areEqual(method, postMethod)
-        || Preconditions.areEqual(method, putMethod)) {
+        if (Intrinsics.areEqual(method, postMethod)
+        || Intrinsics.areEqual(method, putMethod)) {
             builder.addHeader(contentTypeHeader, contentTypeValue);
         }
 
@@ -66,9 +74,9 @@ public final class HeaderInterceptor implements Interceptor {
      */
     public final String userAgent() {
         final StringCompanionObject companionObject = StringCompanionObject.INSTANCE;
-        final String packageId = StringsKt.replace$default("sample_library_android", "_", " ", false, 4, null);
+        final String packageId = StringsKt.replace("sample_library_android", "_", " ", false);
         String format = String.format("%s/%s (%s; Android %s)", Arrays.copyOf(new Object[]{packageId, "1.10.2", Build.MODEL, Build.VERSION.RELEASE}, 4) );
-        Preconditions.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class HrefRequestProvider implements Provider<HrefRequest> {
 	private final ApiServiceModule module;
 
@@ -21,7 +25,7 @@ public final class HrefRequestProvider implements Provider<HrefRequest> {
 	public static HrefRequest provideHrefRequest(ApiServiceModule instance, ApiService apiService) {
 		HrefRequest request = instance.provideHrefRequest(apiService);
 		// A null request fails here instead of being handed to the dependent code.
-		NullChecks.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
 		return request;
 	}
 }

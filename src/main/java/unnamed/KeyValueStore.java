@@ -26,7 +26,7 @@ public class KeyValueStore {
     editor.apply();
   }
 
-  public <T> T getObject(String key, Class<T> classType) {
+  public <T> T get(String key, Class<T> classType) {
     String temp = prefs.getString(key, null);
     // A missing key gives null instead of an exception.
     if (temp == null)
@@ -43,7 +43,7 @@ public class KeyValueStore {
     throw new IllegalArgumentException("Object stored with key " + key + " is instance of other class");
   }
 
-  public void putObject(String key, Object object) {
+  public void put(String key, Object object) {
     Gson gson = new Gson();
     String temp = gson.toJson(object);
 
@@ -52,7 +52,7 @@ public class KeyValueStore {
     editor.apply();
   }
 
-  public void removeKey(String key) {
+  public void remove(String key) {
     SharedPreferences.Editor editor = prefs.edit();
     editor.remove(key);
     editor.apply();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Provider that delegates to ProvidingModule.provideBorrowedItemRepository on each get.
  */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get call asks the module for the service again; this factory caches nothing.
  */
 public final class ProviderFactory2
-implements z60<ProvidedService> {
+implements Factory<CatalogApi> {
     public final ApiModule module;
 
     public ProviderFactory2(ApiModule apiModule) {
@@ -15,15 +18,15 @@ implements z60<ProvidedService> {
         return new ProviderFactory2(apiModule);
     }
 
-    public static ProvidedService provide(ApiModule apiModule) {
-        ProvidedService service = apiModule.provideService();
+    public static CatalogApi provide(ApiModule apiModule) {
+        CatalogApi service = apiModule.provideService();
         // The service is checked before it is returned, so get has no separate null handling.
-        b70.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 
     @Override
-    public ProvidedService get() {
+    public CatalogApi get() {
         return ProviderFactory2.provide(this.module);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ProvidesFactory implements ProviderFactory<ProvidedInstance> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public final class ProvidesFactory implements Factory<OkHttpClient> {
 
   public final ApiModule module;
 
@@ -15,14 +20,14 @@ public final class ProvidesFactory implements ProviderFactory<ProvidedInstance> 
   /**
    * A null from module.getInstance() is rejected here and never returned.
    */
-  public static ProvidedInstance provideInstance(ApiModule module) {
-    ProvidedInstance instance = module.getInstance();
+  public static OkHttpClient provideInstance(ApiModule module) {
+    OkHttpClient instance = module.getInstance();
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 
   @Override
-  public ProvidedInstance get() {
+  public OkHttpClient get() {
     return provideInstance(module);
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -10,11 +15,11 @@ public final class RetrofitProvider_Factory implements Provider<Retrofit> {
 
     public final ApiModule module;
 
-    public final InstanceProvider<HttpClient> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
-    public final InstanceProvider<String> baseUrlProvider;
+    public final Provider<String> baseUrlProvider;
 
-    public RetrofitProvider_Factory(ApiModule module, InstanceProvider<HttpClient> clientProvider, InstanceProvider<String> baseUrlProvider) {
+    public RetrofitProvider_Factory(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.baseUrlProvider = baseUrlProvider;
@@ -25,15 +30,15 @@ public final class RetrofitProvider_Factory implements Provider<Retrofit> {
         return provideRetrofit(module, clientProvider.get(), baseUrlProvider.get());
     }
 
-    public static RetrofitProvider_Factory create(ApiModule module, InstanceProvider<HttpClient> clientProvider, InstanceProvider<String> baseUrlProvider) {
+    public static RetrofitProvider_Factory create(ApiModule module, Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider) {
         return new RetrofitProvider_Factory(module, clientProvider, baseUrlProvider);
     }
 
-    public static Retrofit provideRetrofit(ApiModule module, HttpClient client, String baseUrl) {
+    public static Retrofit provideRetrofit(ApiModule module, OkHttpClient client, String baseUrl) {
         Retrofit retrofit = module.provideRetrofit(client, baseUrl);
-        // The module's result must not be null, as the message passed to NullChecks.checkNotNull
+        // The module's result must not be null, as the message passed to Preconditions.checkNotNull
         // states.
-        NullChecks.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

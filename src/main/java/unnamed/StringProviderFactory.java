@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class StringProviderFactory implements Provider<String> {
 	public final ApiModule delegate;
 
@@ -20,7 +24,7 @@ public final class StringProviderFactory implements Provider<String> {
 	public static String provideString(ApiModule instance) {
 		String value = instance.provideString();
 		// A null from the module fails here instead of reaching the injected code.
-		NullChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
 		return value;
 	}
 }

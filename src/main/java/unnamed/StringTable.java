@@ -158,4 +158,14 @@ public class StringTable {
     // The formatted result is not kept.
     String.format("[^\\d.]");
   }
+
+  /**
+   * Names that UserSessionManager reads for its built-in token and user id. They hold no value, so
+   * a reader who is not logged in sends no session.
+   */
+  public static String A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z;
+
+  public static String a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
+
+  public static String a0, b0, c0, d0, e0, g0, h0, i0, m0, n0, o0, q0;
 }

@@ -76,12 +76,12 @@ public class UpdateChecker {
      * Failures are ignored; previously saved values stay in place.
      */
     public final void fetchClient() {
-        ApiClient.getService().clientInformation(new ApiCallback<Client>() {
+        ApiClient.getInstance().getClient(new ApiCallback<Client>() {
             @Override
             public void onStart() {}
 
             @Override
-            public void onApiFailure(int code, ApiFailureMessage message) {}
+            public void onError(int code, ApiFailureMessage message) {}
 
             @Override
             public void onSuccess(int code, Client client) {

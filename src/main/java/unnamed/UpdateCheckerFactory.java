@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Supplies an UpdateChecker from the module on every get(); this class keeps no cached instance.
  */
@@ -16,7 +20,7 @@ public final class UpdateCheckerFactory implements Provider<UpdateChecker> {
 
     public static UpdateChecker provideUpdateChecker(ApiModule instance) {
         // A null checker from the module fails here instead of being handed on.
-        return NullChecks.checkNotNull(instance.provideUpdateChecker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideUpdateChecker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserSessionManager extends BaseManager {
 	public KeyValueStore store;
 
 	public UserSessionManager() {
-		context = AppDelegate.b();
+		context = AppDelegate.getAppContext();
 		store = new KeyValueStore(context);
 	}
 
@@ -49,7 +49,7 @@ public class UserSessionManager extends BaseManager {
 	}
 
 	public final void fetchCurrentUser(LoginResponse loginResponse, final ApiCallback<UserResponse> callback) {
-		ApiClient.getInstance().getResource(
+		ApiClient.getInstance().fetchUrl(
 				loginResponse.href,
 				CurrentUserResponse.class,
 				new ApiCallback<CurrentUserResponse>() {
@@ -105,7 +105,7 @@ public class UserSessionManager extends BaseManager {
 	 * goes straight to the caller's onError or onFailure, and no login request is sent.
 	 */
 	public void verifyAndLogin(final String email, final String password, final ApiCallback<UserResponse> callback) {
-		ApiClient.getInstance().verifyCredentials(email, password, new ApiCallback<EmptyContentSuccessResponse>() {
+		ApiClient.getInstance().deauthorize(email, password, new ApiCallback<EmptyContentSuccessResponse>() {
 			@Override
 			public void onStart() {
 			}
@@ -128,7 +128,7 @@ public class UserSessionManager extends BaseManager {
 	}
 
 	public void syncSubscribedCatalogs(final ApiCallback<SubscribedCatalogList> callback) {
-		CatalogApi.getInstance().fetchSubscribedCatalogs(new ApiCallback<SubscribedCatalogList>() {
+		CatalogApi.getInstance().getSubscribedCatalogs(new ApiCallback<SubscribedCatalogList>() {
 			@Override
 			public void onStart() {
 				callback.onStart();
@@ -195,7 +195,7 @@ public class UserSessionManager extends BaseManager {
 	}
 
 	public void resendVerificationCode(String email, final ApiCallback<EmptyContentSuccessResponse> callback) {
-		ApiClient.getInstance().resendCode(email, new ApiCallback<EmptyContentSuccessResponse>() {
+		ApiClient.getInstance().sendEmailVerification(email, new ApiCallback<EmptyContentSuccessResponse>() {
 			@Override
 			public void onStart() {
 				callback.onStart();
@@ -219,7 +219,7 @@ public class UserSessionManager extends BaseManager {
 	}
 
 	public void submitVerificationCode(String code, final ApiCallback<EmptyContentSuccessResponse> callback) {
-		ApiClient.getInstance().submitCode(code, new ApiCallback<EmptyContentSuccessResponse>() {
+		ApiClient.getInstance().requestPasswordReset(code, new ApiCallback<EmptyContentSuccessResponse>() {
 			@Override
 			public void onStart() {
 				callback.onStart();
@@ -279,7 +279,7 @@ public class UserSessionManager extends BaseManager {
 		if (!isLoggedIn()) {
 			return;
 		}
-		ApiClient.getInstance().registerToken(token, new ApiCallback<RegisteredFirebaseToken>() {
+		ApiClient.getInstance().registerFirebaseToken(token, new ApiCallback<RegisteredFirebaseToken>() {
 			@Override
 			public void onStart() {
 			}
@@ -299,7 +299,7 @@ public class UserSessionManager extends BaseManager {
 	}
 
 	public final void clearRemoteSession() {
-		ApiClient.getInstance().clearSession();
+		ApiClient.getInstance().unregisterFirebaseToken();
 	}
 
 	/**
@@ -368,7 +368,7 @@ public class UserSessionManager extends BaseManager {
 		editor.remove("Prefs.Auth.roleID");
 		editor.remove("UserInformation");
 		editor.apply();
-		NotificationManager nManager = (NotificationManager) AppDelegate.b().getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager nManager = (NotificationManager) AppDelegate.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		if (nManager != null) nManager.cancelAll();
 		clearRemoteSession();
 		clearLocalData();

@@ -4,6 +4,10 @@ import com.torberio.scoop.model.user.WatchlistItemSummary;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.ImplicitHref;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,12 +25,12 @@ implements Callback<WatchlistItemSummary> {
 
     public WatchlistAddRequest(ApiService apiService) {
         super();
-        yh0.d(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 
     public final void addToWatchlist(String href) {
-        yh0.d(href, "href");
+        Intrinsics.checkNotNullParameter(href, "href");
         ImplicitHref implicitHref = new ImplicitHref();
         implicitHref.href = href;
         Call<WatchlistItemSummary> call = this.apiService.addToWatchlist(this.getAuthToken(), implicitHref);
@@ -53,8 +57,8 @@ implements Callback<WatchlistItemSummary> {
 
     @Override
     public void onFailure(Call<WatchlistItemSummary> call, Throwable throwable) {
-        yh0.d(call, "call");
-        yh0.d(throwable, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         WatchlistCallbacks listener = this.listener;
         if (listener != null) {
             listener.onFailure(throwable);
@@ -64,8 +68,8 @@ implements Callback<WatchlistItemSummary> {
     @Override
     public void onResponse(Call<WatchlistItemSummary> call, Response<WatchlistItemSummary> response) {
         try {
-            yh0.d(call, "call");
-            yh0.d(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // A response that arrives after a cancel is dropped.
             if (call.isCanceled()) {
                 return;
@@ -88,7 +92,7 @@ implements Callback<WatchlistItemSummary> {
             } else {
                 // A missing error body is parsed as "". An IOException from string() is rethrown
                 // through sneakyThrow.
-                fr0 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 String errorText;
                 if (errorBody == null || (errorText = errorBody.string()) == null) {
                     errorText = "";

@@ -4,6 +4,10 @@ import com.torberio.scoop.model.user.WatchItemList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,7 +28,7 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
   public Call<WatchItemList> watchlistCall;
   
   public WatchlistController(ApiService apiService) {
-    NullSafety.checkParameter(apiService, "apiService");
+    Intrinsics.checkNotNullParameter(apiService, "apiService");
     this.apiService = apiService;
   }
   
@@ -63,8 +67,8 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
       call.enqueue(new Callback<WatchItemList>() {
             @Override
             public void onFailure(Call<WatchItemList> call, Throwable t) {
-              NullSafety.checkParameter(call, "call");
-              NullSafety.checkParameter(t, "t");
+              Intrinsics.checkNotNullParameter(call, "call");
+              Intrinsics.checkNotNullParameter(t, "t");
               WatchlistController.WatchlistListener watchlistListener = WatchlistController.this.getListener();
               if (watchlistListener != null)
                 watchlistListener.onFailure3(t); 
@@ -73,8 +77,8 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
             @Override
             public void onResponse(Call<WatchItemList> call, Response<WatchItemList> response) {
               try {
-                NullSafety.checkParameter(call, "call");
-                NullSafety.checkParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Cancelled calls get no listener notification, even if a response arrived.
                 if (call.isCanceled())
                   return;
@@ -97,7 +101,7 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
                     // unchecked by the catch below.
                     if (errorBody == null || (message = errorBody.string()) == null)
                       message = ""; 
-                    watchlistListener.onError(code, request.parseFailure(message));
+                    watchlistListener.onError(code, request.parseFailureMessage(message));
                   } 
                 } 
               } catch (Throwable thrown) {
@@ -119,8 +123,8 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
    */
   @Override
   public void onFailure(Call<EmptyContentSuccessResponse> call, Throwable t) {
-    NullSafety.checkParameter(call, "call");
-    NullSafety.checkParameter(t, "t");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(t, "t");
     // Read when the response arrives, so a callback changed mid-request receives the result.
     ItemActionListener it = this.callback;
     if (it != null)
@@ -130,8 +134,8 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
   @Override
   public void onResponse(Call<EmptyContentSuccessResponse> call, Response<EmptyContentSuccessResponse> response) {
     try {
-      NullSafety.checkParameter(call, "call");
-      NullSafety.checkParameter(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       if (call.isCanceled())
         return;
       if (response.isSuccessful()) {
@@ -150,7 +154,7 @@ public final class WatchlistController extends ApiRequest implements Callback<Em
           if (errorBody == null || (message = errorBody.string()) == null)
             message = ""; 
           // An error body that is missing becomes "" before parseFailure.
-          it.onError(code, parseFailure(message));
+          it.onError(code, parseFailureMessage(message));
         } 
       } 
     } catch (Throwable thrown) {

@@ -5,6 +5,8 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,8 +40,8 @@ public final class WatermarkFetcher extends ApiRequest implements Callback<Water
     public void onResponse(Call<WatermarkData> call, Response<WatermarkData> response) {
         Call<WatermarkData> call2 = call;
         Response<WatermarkData> response2 = response;
-        Intrinsics.d(call2, "call");
-        Intrinsics.d(response2, "response");
+        Intrinsics.checkNotNullParameter(call2, "call");
+        Intrinsics.checkNotNullParameter(response2, "response");
         // A cancelled call gives no callback at all, not even a failure.
         if (!call2.isCanceled()) {
             // Only status 200 counts as success. Other 2xx codes are handled as API failures.
@@ -76,7 +78,7 @@ public final class WatermarkFetcher extends ApiRequest implements Callback<Water
             if (resultListener2 != null) {
                 int code = response.code();
                 // An error body that is missing or unreadable is parsed as an empty string.
-                resultListener2.onApiFailure(code, parseError(stringResponse));
+                resultListener2.onApiFailure(code, parseFailureMessage(stringResponse));
             }
         }
     }
@@ -85,8 +87,8 @@ public final class WatermarkFetcher extends ApiRequest implements Callback<Water
     public void onFailure(Call<WatermarkData> call, Throwable t) {
         Call<WatermarkData> call2 = call;
         Throwable t2 = t;
-        Intrinsics.d(call2, "call");
-        Intrinsics.d(t2, "t");
+        Intrinsics.checkNotNullParameter(call2, "call");
+        Intrinsics.checkNotNullParameter(t2, "t");
         ResultListener resultListener = this.listener;
         if (resultListener != null) {
             resultListener.onError(t2);
@@ -95,7 +97,7 @@ public final class WatermarkFetcher extends ApiRequest implements Callback<Water
 
     public WatermarkFetcher(ApiService apiService) {
         super();
-        Intrinsics.d(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import retrofit2.Response;
 
-import unnamed.RawResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Error body of a failed API call; the Expose flags only matter when Gson is built to honour them.
@@ -33,7 +33,7 @@ public class ApiFailureMessage {
      * Fills both codes from the HTTP status and both messages from the HTTP reason phrase, e.g.
      * 404 and "Not Found".
      */
-    public ApiFailureMessage(Response<RawResponseBody> response) {
+    public ApiFailureMessage(Response<ResponseBody> response) {
         this.status = response.code();
         this.errorCode = response.code();
         this.developerMessage = response.message();
