@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DependencyProviderFactory implements Factory<WatchlistAddRequest> {
+public final class DependencyProviderFactory implements Factory<AddWatchlistRequest> {
    public final RepositoryModule module;
    public final Provider<ApiService> apiServiceProvider;
 
@@ -15,15 +15,15 @@ public final class DependencyProviderFactory implements Factory<WatchlistAddRequ
    }
 
    @Override
-   public WatchlistAddRequest get() {
+   public AddWatchlistRequest get() {
       return provideRepository(module, apiServiceProvider.get());
    }
 
    /**
     * A null from createRepository fails at the check instead of reaching callers.
     */
-   public static WatchlistAddRequest provideRepository(RepositoryModule module, ApiService service) {
-      WatchlistAddRequest repository = module.createRepository(service);
+   public static AddWatchlistRequest provideRepository(RepositoryModule module, ApiService service) {
+      AddWatchlistRequest repository = module.createRepository(service);
       Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
       return repository;
    }

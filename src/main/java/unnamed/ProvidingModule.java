@@ -25,9 +25,9 @@ public final class ProvidingModule {
       return borrowedManager;
    }
 
-   public final FileRequest provideFileRequest(ApiService apiService) {
+   public final ReturnItemRequest provideReturnItemRequest(ApiService apiService) {
       Intrinsics.checkNotNullParameter(apiService, "apiService");
-      return new FileRequest(apiService);
+      return new ReturnItemRequest(apiService);
    }
 
    public final WatermarkFetcher provideWatermarkFetcher(ApiService apiService) {

@@ -4,7 +4,7 @@ package unnamed;
  * Makes the watchlist add request around the API service.
  */
 public class RepositoryModule {
-  public WatchlistAddRequest createRepository(ApiService apiService) {
-    return new WatchlistAddRequest(apiService);
+  public AddWatchlistRequest createRepository(ApiService apiService) {
+    return new AddWatchlistRequest(apiService);
   }
 }

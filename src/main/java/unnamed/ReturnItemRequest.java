@@ -11,12 +11,12 @@ import retrofit2.Response;
 /**
  * Sends the delete request for a borrowed item and reports the outcome to the optional listener.
  */
-public final class FileRequest extends ApiRequest implements Callback<EmptyContentSuccessResponse> {
+public final class ReturnItemRequest extends ApiRequest implements Callback<EmptyContentSuccessResponse> {
    public Call<EmptyContentSuccessResponse> call;
    public final ApiService apiService;
-   public FileRequest.RequestListener listener;
+   public ReturnItemRequest.Listener listener;
 
-   public FileRequest(ApiService apiService) {
+   public ReturnItemRequest(ApiService apiService) {
       super();
       Intrinsics.checkNotNullParameter(apiService, "apiService");
       this.apiService = apiService;
@@ -39,7 +39,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
       }
    }
 
-   public final void setListener(RequestListener requestListener) {
+   public final void setListener(Listener requestListener) {
       this.listener = requestListener;
    }
 
@@ -48,7 +48,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
       // The listener is read once into a local. With no listener set, the result is dropped.
-      RequestListener listener = this.listener;
+      Listener listener = this.listener;
       if (listener != null) {
          listener.onNetworkError(t);
       }
@@ -61,7 +61,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
       Intrinsics.checkNotNullParameter(response, "response");
       // Responses that arrive after the call was cancelled are ignored.
       if (!call.isCanceled()) {
-         RequestListener listener;
+         Listener listener;
          // isSuccessful means a 2xx status. Any other status, for example 404, goes to
          // onHttpError(404).
          if (response.isSuccessful()) {
@@ -79,7 +79,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    }
 
-   public interface RequestListener {
+   public interface Listener {
       void onNetworkError(Throwable error);
 
       void onSuccess();

@@ -15,13 +15,13 @@ import retrofit2.Response;
  * Each loadDetail call fetches one DetailItem and reports it to the listener. The listener may be
  * null; every callback checks it first, and results arriving with no listener are dropped.
  */
-public final class DetailPresenter extends ApiRequest implements Callback<DetailItem> {
+public final class DetailRequest extends ApiRequest implements Callback<DetailItem> {
 
     public Call<DetailItem> call;
-    public DetailCallback listener;
+    public Listener listener;
     public final ApiService apiService;
 
-    public interface DetailCallback {
+    public interface Listener {
         void onSuccess(DetailItem result);
 
         void onApiError(int code, String message);
@@ -29,7 +29,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
         void onError(Throwable throwable);
     }
 
-    public DetailPresenter(ApiService apiService) {
+    public DetailRequest(ApiService apiService) {
         super();
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
@@ -45,7 +45,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
         }
     }
 
-    public final void setListener(DetailCallback listener) {
+    public final void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
     public void onFailure(Call<DetailItem> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        DetailPresenter.DetailCallback callback = listener;
+        DetailRequest.Listener callback = listener;
         if (callback != null) {
             callback.onError(t);
         }
@@ -82,7 +82,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
                 String errorBody;
                 ApiFailureMessage apiFailureMessage;
                 if (response.isSuccessful()) {
-                    DetailPresenter.DetailCallback callback = listener;
+                    DetailRequest.Listener callback = listener;
                     if (callback != null) {
                         DetailItem item = response.body();
                         // A successful response with an empty body is reported as a new, empty
@@ -104,7 +104,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
                     }
 
                     apiFailureMessage = parseFailureMessage(errorBody);
-                    DetailPresenter.DetailCallback callback = listener;
+                    DetailRequest.Listener callback = listener;
                     if (callback != null) {
                         int code = response.code();
                         String userMessage = apiFailureMessage.userMessage;

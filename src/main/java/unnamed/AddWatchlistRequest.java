@@ -16,14 +16,14 @@ import retrofit2.Response;
  * Adds one item to the watchlist and reports the outcome to an optional listener. With no
  * listener, results are dropped.
  */
-public final class WatchlistAddRequest
+public final class AddWatchlistRequest
 extends ApiRequest
 implements Callback<WatchlistItemSummary> {
     public final ApiService apiService;
     public Call<WatchlistItemSummary> call;
-    public WatchlistCallbacks listener;
+    public Listener listener;
 
-    public WatchlistAddRequest(ApiService apiService) {
+    public AddWatchlistRequest(ApiService apiService) {
         super();
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
@@ -51,7 +51,7 @@ implements Callback<WatchlistItemSummary> {
         }
     }
 
-    public final void setListener(WatchlistCallbacks watchlistCallbacks) {
+    public final void setListener(Listener watchlistCallbacks) {
         this.listener = watchlistCallbacks;
     }
 
@@ -59,7 +59,7 @@ implements Callback<WatchlistItemSummary> {
     public void onFailure(Call<WatchlistItemSummary> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        WatchlistCallbacks listener = this.listener;
+        Listener listener = this.listener;
         if (listener != null) {
             listener.onFailure(throwable);
         }
@@ -78,13 +78,13 @@ implements Callback<WatchlistItemSummary> {
                 // Only 201 passes a body, and an empty 201 body becomes a new
                 // WatchlistItemSummary. Other 2xx codes pass null, so listeners must accept null.
                 if (response.code() == 201) {
-                    WatchlistCallbacks listener = this.listener;
+                    Listener listener = this.listener;
                     if (listener != null) {
                         WatchlistItemSummary summary = response.body();
                         listener.onSuccess(summary == null ? new WatchlistItemSummary() : summary);
                     }
                 } else {
-                    WatchlistCallbacks listener = this.listener;
+                    Listener listener = this.listener;
                     if (listener != null) {
                         listener.onSuccess(null);
                     }
@@ -97,7 +97,7 @@ implements Callback<WatchlistItemSummary> {
                 if (errorBody == null || (errorText = errorBody.string()) == null) {
                     errorText = "";
                 }
-                WatchlistCallbacks listener = this.listener;
+                Listener listener = this.listener;
                 if (listener != null) {
                     listener.onError(response.code(), this.parseFailureMessage(errorText));
                 }
@@ -112,7 +112,7 @@ implements Callback<WatchlistItemSummary> {
         throw (T) thrown;
     }
 
-    public static interface WatchlistCallbacks {
+    public static interface Listener {
         public void onError(int code, ApiFailureMessage message);
 
         public void onFailure(Throwable throwable);
