@@ -305,7 +305,7 @@ public class AnalyticsManager extends BaseManager {
 			}
 
 			@Override
-			public void onApiError(int rc, ApiFailureMessage errBody) {
+			public void onError(int rc, ApiFailureMessage errBody) {
 				// A server error also deletes the batch, so rejected records are not retried.
 				deleteRecords(idList);
 				sending = false;

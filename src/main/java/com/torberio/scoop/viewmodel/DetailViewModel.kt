@@ -119,8 +119,8 @@ class DetailViewModel(
          * Runs on ioContext, so results must go through postValue instead of setting value.
          */
         private fun fetchReviewsList(detailItemUrl: String) = launch(ioContext) {
-                when (val result = apiService.fetchReviews(detailItemUrl).awaitResult()) {
-                        is ApiResult.Ok -> responseReview.postValue(result.value)
+                when (val result = apiService.getRatingReviews(detailItemUrl, null, null).awaitResult()) {
+                        is ApiResult.Success -> responseReview.postValue(result.data)
                         is ApiResult.Error -> handleError(result)
                 }
         }
@@ -337,7 +337,7 @@ class DetailViewModel(
                                 updateButtonState(detailItem)
                         }
 
-                        override fun onHttpError(statusCode: Int, message: ApiFailureMessage) {
+                        override fun onError(statusCode: Int, message: ApiFailureMessage) {
                                 isLoading.value = false
                                 if (statusCode == 401) {
                                         requestState.value = RequestState.UN_AUTHORIZED

@@ -160,12 +160,12 @@ class LibraryViewModel (
                 }
 
                 val categoryCode = tokenManager.getSelectedCategory(isForInternal = false)
-                val callback = object : ApiCallback<CatalogItemList>() {
+                val callback = object : ApiCallback<CatalogItemList> {
                     override fun onStart() {
                         catalogLoading.setValue(true)
                     }
 
-                    override fun onApiFailure(code: Int, message: ApiFailureMessage?) {
+                    override fun onError(code: Int, message: ApiFailureMessage?) {
                         catalogLoading.setValue(false)
                         if (code == 401) {
                             requestState.postValue(RequestState.UN_AUTHORIZED)
@@ -188,7 +188,7 @@ class LibraryViewModel (
                         catalogLoading.setValue(false)
                     }
                 }
-                sharedLibraryService.getCatalogItems(catalogCode,
+                sharedLibraryService.searchCatalog(catalogCode,
                     categoryCode,
                     catalogPage,
                     LIMIT,
@@ -211,14 +211,14 @@ class LibraryViewModel (
                 }
 
                 val categoryCode = tokenManager.getSelectedCategory(isForInternal = true)
-                val callback = object : ApiCallback<CatalogItemList>() {
+                val callback = object : ApiCallback<CatalogItemList> {
                     override fun onStart() {
                         // This path uses postValue throughout, so its updates may be delivered
                         // later than the setValue calls in loadCatalogItems.
                         internalLoading.postValue(true)
                     }
 
-                    override fun onApiFailure(code: Int, message: ApiFailureMessage?) {
+                    override fun onError(code: Int, message: ApiFailureMessage?) {
                         internalLoading.postValue(false)
                         if (code == 401) {
                             requestState.postValue(RequestState.UN_AUTHORIZED)
@@ -238,7 +238,7 @@ class LibraryViewModel (
                         internalLoading.postValue(false)
                     }
                 }
-                sharedLibraryService.getCatalogItems(catalogCode,
+                sharedLibraryService.searchCatalog(catalogCode,
                     categoryCode,
                     internalCatalogPage,
                     LIMIT,
@@ -406,10 +406,10 @@ class LibraryViewModel (
         // Every pending call on the shared service is cancelled, so that a stale suggestion answer
         // cannot overwrite a newer one; this also cancels catalog page loads still in flight.
         sharedLibraryService.cancelAll()
-        sharedLibraryService.getSuggestions(catalog, keyword, object : ApiCallback<SuggestionItem>() {
+        sharedLibraryService.getSuggestions(catalog, keyword, object : ApiCallback<SuggestionItem> {
             override fun onStart() {}
 
-            override fun onApiFailure(code: Int, message: ApiFailureMessage?) {
+            override fun onError(code: Int, message: ApiFailureMessage?) {
                 if (code == 401) {
                     requestState.postValue(RequestState.UN_AUTHORIZED)
                 }

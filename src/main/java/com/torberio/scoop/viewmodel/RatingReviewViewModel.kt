@@ -7,6 +7,7 @@ import com.torberio.scoop.model.Review
 import com.torberio.scoop.model.ReviewReason
 import com.torberio.scoop.model.request.ReportReviewParams
 import kotlinx.coroutines.launch
+import unnamed.ApiError
 import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.MutableLiveData
@@ -43,9 +44,9 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
                 listReasonReportReview.postValue(result.data)
             }
 
-            is ApiResult.HttpError -> handleError(result)
+            is ApiError.HttpError<*> -> handleError(result)
 
-            is ApiResult.NetworkError -> {
+            is ApiError.NetworkError -> {
                 isLoading.postValue(false)
                 requestState.postValue(RequestState.FAILURE)
             }
@@ -84,11 +85,11 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
                 loadReportReasons()
             }
 
-            is ApiResult.HttpError -> {
+            is ApiError.HttpError<*> -> {
                 handleError(result)
             }
 
-            is ApiResult.NetworkError -> {
+            is ApiError.NetworkError -> {
                 isLoading.postValue(false)
                 requestState.postValue(RequestState.FAILURE)
             }
@@ -111,7 +112,7 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
                 requestState.postValue(RequestState.RESPONSE_SUCCESS)
             }
 
-            is ApiResult.HttpError -> {
+            is ApiError.HttpError<*> -> {
                 isLoading.postValue(false)
                 when (result.response.code()) {
                     400 -> requestState.postValue(RequestState.RESPONSE_FAILURE)
@@ -122,7 +123,7 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
                 }
             }
 
-            is ApiResult.NetworkError -> {
+            is ApiError.NetworkError -> {
                 isLoading.postValue(false)
                 requestState.postValue(RequestState.FAILURE)
             }

@@ -9,6 +9,7 @@ import com.torberio.scoop.model.RequestState
 import com.torberio.scoop.model.request.RegisterParams
 import com.torberio.scoop.model.request.RegisterProfile
 import kotlinx.coroutines.launch
+import unnamed.ApiError
 import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.BaseManager
@@ -92,11 +93,11 @@ class RegisterTperpusViewModel(
                 requestState.postValue(RequestState.RESPONSE_SUCCESS)
             }
 
-            is ApiResult.Error -> {
+            is ApiError.HttpError<*> -> {
                 isLoading.postValue(false)
                 // Only a 400 response shows a server message; other errors just clear the loading
                 // flag with no message.
-                if (response.rawResponse.code() == 400) {
+                if (response.response.code() == 400) {
                     val message = generateApiFailureMessage(response.exception.response()?.errorBody()?.string())
                     errorRegisterMessage.postValue(message.userMessage)
                 }

@@ -175,7 +175,7 @@ public final class RegisterViewModel extends ViewModel{
                 requestState.setValue(RequestState.FAILURE);
             }
         };
-        ApiClient.getService().register(json, registerResponseApi);
+        ApiClient.getInstance().getCurrentUser(json, registerResponseApi);
     }
 
     public void setBirthDate(Date date) {

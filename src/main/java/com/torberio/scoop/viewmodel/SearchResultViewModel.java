@@ -113,7 +113,7 @@ public final class SearchResultViewModel extends ViewModel implements LifecycleO
         final Catalog catalog = tokenManager.getSelectedCatalog(isMyCatalog);
         // A missing selected catalog sends a null catalog id.
         final String catalogId = catalog != null ? catalog.getToken() : null;
-        this.sharedLibraryService.suggest(catalogId, keyword, searchApi);
+        this.sharedLibraryService.getSuggestions(catalogId, keyword, searchApi);
     }
 
     public void searchCatalog(String keyword, boolean isMyCatalog, boolean newSearch) {
