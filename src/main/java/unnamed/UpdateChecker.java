@@ -10,6 +10,10 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.model.Client;
 import com.torberio.scoop.model.util.ApiFailureMessage;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
@@ -29,7 +33,7 @@ public class UpdateChecker {
     public boolean paused;
 
     public UpdateChecker() {
-        this.context = AppDelegate.b();
+        this.context = AppDelegate.getAppContext();
         this.optionalUpdateShown = false;
         this.updateAlertShown = false;
         this.notSupportedShown = false;
@@ -177,19 +181,19 @@ public class UpdateChecker {
 
     public final void showUpdateAvailableDialog() {
         // No dialog when there is no current context to show it on.
-        if (AppDelegate.c() != null) {
-            Dialog.Builder builder = new Dialog.Builder(AppDelegate.c());
+        if (AppDelegate.getCurrentActivity() != null) {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppDelegate.getCurrentActivity());
             // Not cancelable and with no dismiss button, so the only way out is the install
             // action.
-            builder.setCancelable(false);
-            builder.setCanceledOnTouchOutside(false);
-            builder.setTitle(context.getString(R.string.update_available));
-            builder.setContent(context.getString(R.string.version_install_message));
-            builder.setPositiveText(context.getString(R.string.install));
-            builder.setPositiveColor(ContextCompat.getColor(AppDelegate.c(), R.color.general_blue));
-            builder.setPositiveCallback(new Dialog.Callback() {
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.title(context.getString(R.string.update_available));
+            builder.content(context.getString(R.string.version_install_message));
+            builder.positiveText(context.getString(R.string.install));
+            builder.positiveColor(ContextCompat.getColor(AppDelegate.getCurrentActivity(), R.color.general_blue));
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog, DialogAction dialogAction) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                     UpdateChecker.this.openPlayStore();
                 }
             });
@@ -198,17 +202,17 @@ public class UpdateChecker {
     }
 
     public final void showOsNotSupportedDialog() {
-        if (AppDelegate.c() != null) {
-            Dialog.Builder builder = new Dialog.Builder(AppDelegate.c());
-            builder.setCancelable(false);
-            builder.setTitle(context.getString(R.string.os_version_not_supported_title));
-            builder.setContent(context.getString(R.string.os_version_not_supported_body));
-            builder.setPositiveText(context.getString(R.string.dismiss));
-            builder.setPositiveColor(ContextCompat.getColor(AppDelegate.c(), R.color.general_blue));
+        if (AppDelegate.getCurrentActivity() != null) {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppDelegate.getCurrentActivity());
+            builder.cancelable(false);
+            builder.title(context.getString(R.string.os_version_not_supported_title));
+            builder.content(context.getString(R.string.os_version_not_supported_body));
+            builder.positiveText(context.getString(R.string.dismiss));
+            builder.positiveColor(ContextCompat.getColor(AppDelegate.getCurrentActivity(), R.color.general_blue));
             // Notifies the listener once, then clears it.
-            builder.setPositiveCallback(new Dialog.Callback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog, DialogAction dialogAction) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                     if (UpdateChecker.this.listener != null) {
                         UpdateChecker.this.listener.onDismiss();
                     }
@@ -221,18 +225,18 @@ public class UpdateChecker {
     }
 
     public final void showOptionalUpdateDialog() {
-        if (AppDelegate.c() != null) {
-            Dialog.Builder builder = new Dialog.Builder(AppDelegate.c());
-            builder.setCancelable(false);
-            builder.setTitle(context.getString(R.string.update_available));
-            builder.setContent(context.getString(R.string.version_install_message));
-            builder.setNegativeText(context.getString(R.string.dismiss));
+        if (AppDelegate.getCurrentActivity() != null) {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(AppDelegate.getCurrentActivity());
+            builder.cancelable(false);
+            builder.title(context.getString(R.string.update_available));
+            builder.content(context.getString(R.string.version_install_message));
+            builder.negativeText(context.getString(R.string.dismiss));
             builder
-                    .setNegativeColor(ContextCompat.getColor(AppDelegate.c(), R.color.general_blue));
+                    .negativeColor(ContextCompat.getColor(AppDelegate.getCurrentActivity(), R.color.general_blue));
             // Dismissing notifies the listener once, then clears it.
-            builder.setNegativeCallback(new Dialog.Callback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog, DialogAction dialogAction) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                     if (UpdateChecker.this.listener != null) {
                         UpdateChecker.this.listener.onDismiss();
                     }
@@ -240,12 +244,12 @@ public class UpdateChecker {
                     UpdateChecker.this.clearListener();
                 }
             });
-            builder.setPositiveText(context.getString(R.string.install));
+            builder.positiveText(context.getString(R.string.install));
             builder
-                    .setPositiveColor(ContextCompat.getColor(AppDelegate.c(), R.color.general_blue));
-            builder.setPositiveCallback(new Dialog.Callback() {
+                    .positiveColor(ContextCompat.getColor(AppDelegate.getCurrentActivity(), R.color.general_blue));
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog, DialogAction dialogAction) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                     UpdateChecker.this.openPlayStore();
                 }
             });
@@ -254,12 +258,12 @@ public class UpdateChecker {
     }
 
     public final void openPlayStore() {
-        String marketLink = AppDelegate.c().getString(R.string.googleplay_market_link);
+        String marketLink = AppDelegate.getCurrentActivity().getString(R.string.googleplay_market_link);
         // Appends the package name to the market link prefix.
         String playStoreUrl = marketLink + "com.example.app";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(playStoreUrl));
-        AppDelegate.c().startActivity(intent);
+        AppDelegate.getCurrentActivity().startActivity(intent);
     }
 
     /**
