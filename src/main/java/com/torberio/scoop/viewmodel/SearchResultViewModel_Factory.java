@@ -1,17 +1,19 @@
 package com.torberio.scoop.viewmodel;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.CatalogApi;
-import unnamed.DependencyProvider;
-import unnamed.Factory;
 import unnamed.UserSessionManager;
 
 /**
  * Builds SearchResultViewModel from its two providers; both must be set before get is called.
  */
 public final class SearchResultViewModel_Factory implements Factory<SearchResultViewModel> {
-    public DependencyProvider<CatalogApi> sharedLibraryServiceProvider;
+    public Provider<CatalogApi> sharedLibraryServiceProvider;
 
-    public DependencyProvider<UserSessionManager> tokenManagerProvider;
+    public Provider<UserSessionManager> tokenManagerProvider;
 
     public static SearchResultViewModel newInstance(CatalogApi sharedLibraryService, UserSessionManager tokenManager) {
         return new SearchResultViewModel(sharedLibraryService, tokenManager);

@@ -1,7 +1,9 @@
 package com.torberio.scoop.viewmodel;
 
-import unnamed.DependencyProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
@@ -9,9 +11,9 @@ import unnamed.UserSessionManager;
  * Builds SplashViewModel from its two providers; both must be set before get is called.
  */
 public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
-  public DependencyProvider<UserSessionManager> tokenManagerProvider;
+  public Provider<UserSessionManager> tokenManagerProvider;
 
-  public DependencyProvider<UpdateChecker> clientManagerProvider;
+  public Provider<UpdateChecker> clientManagerProvider;
 
   public static SplashViewModel newInstance(UserSessionManager tokenManager, UpdateChecker clientManager) {
     return new SplashViewModel(tokenManager, clientManager);

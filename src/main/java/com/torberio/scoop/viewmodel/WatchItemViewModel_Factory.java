@@ -1,12 +1,14 @@
 package com.torberio.scoop.viewmodel;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.BorrowItemRequest;
 import unnamed.BorrowedItemRepository;
 import unnamed.DetailRequest;
 import unnamed.DownloadProgressRepository;
-import unnamed.Factory;
 import unnamed.MetaDownloadRequest;
-import unnamed.Provider;
 import unnamed.WatchlistController;
 
 /**
