@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -9,14 +11,14 @@ import retrofit2.Response;
 /**
  * Sends the delete request for a borrowed item and reports the outcome to the optional listener.
  */
-public final class FileRequest extends ApiRequest implements Callback<EmptyContentSuccessResponse> {
+public final class ReturnItemRequest extends ApiRequest implements Callback<EmptyContentSuccessResponse> {
    public Call<EmptyContentSuccessResponse> call;
    public final ApiService apiService;
-   public FileRequest.RequestListener listener;
+   public ReturnItemRequest.Listener listener;
 
-   public FileRequest(ApiService apiService) {
+   public ReturnItemRequest(ApiService apiService) {
       super();
-      Preconditions.checkNotNullParameter(apiService, "apiService");
+      Intrinsics.checkNotNullParameter(apiService, "apiService");
       this.apiService = apiService;
    }
 
@@ -29,7 +31,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
    }
 
    public final void fetch(String href) {
-      Preconditions.checkNotNullParameter(href, "href");
+      Intrinsics.checkNotNullParameter(href, "href");
       // Each fetch replaces the held call, so cancel() only affects the latest one.
       this.call = this.apiService.deleteBorrowedItem(href);
       if (this.call != null) {
@@ -37,16 +39,16 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
       }
    }
 
-   public final void setListener(RequestListener requestListener) {
+   public final void setListener(Listener requestListener) {
       this.listener = requestListener;
    }
 
    @Override
    public void onFailure(Call<EmptyContentSuccessResponse> call, Throwable t) {
-      Preconditions.checkNotNullParameter(call, "call");
-      Preconditions.checkNotNullParameter(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       // The listener is read once into a local. With no listener set, the result is dropped.
-      RequestListener listener = this.listener;
+      Listener listener = this.listener;
       if (listener != null) {
          listener.onNetworkError(t);
       }
@@ -55,11 +57,11 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    @Override
    public void onResponse(Call<EmptyContentSuccessResponse> call, Response<EmptyContentSuccessResponse> response) {
-      Preconditions.checkNotNullParameter(call, "call");
-      Preconditions.checkNotNullParameter(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       // Responses that arrive after the call was cancelled are ignored.
       if (!call.isCanceled()) {
-         RequestListener listener;
+         Listener listener;
          // isSuccessful means a 2xx status. Any other status, for example 404, goes to
          // onHttpError(404).
          if (response.isSuccessful()) {
@@ -77,7 +79,7 @@ public final class FileRequest extends ApiRequest implements Callback<EmptyConte
 
    }
 
-   public interface RequestListener {
+   public interface Listener {
       void onNetworkError(Throwable error);
 
       void onSuccess();

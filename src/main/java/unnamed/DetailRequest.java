@@ -3,6 +3,10 @@ package unnamed;
 import com.torberio.scoop.model.DetailItem;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -11,13 +15,13 @@ import retrofit2.Response;
  * Each loadDetail call fetches one DetailItem and reports it to the listener. The listener may be
  * null; every callback checks it first, and results arriving with no listener are dropped.
  */
-public final class DetailPresenter extends ApiRequest implements Callback<DetailItem> {
+public final class DetailRequest extends ApiRequest implements Callback<DetailItem> {
 
     public Call<DetailItem> call;
-    public DetailCallback listener;
+    public Listener listener;
     public final ApiService apiService;
 
-    public interface DetailCallback {
+    public interface Listener {
         void onSuccess(DetailItem result);
 
         void onApiError(int code, String message);
@@ -25,14 +29,14 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
         void onError(Throwable throwable);
     }
 
-    public DetailPresenter(ApiService apiService) {
+    public DetailRequest(ApiService apiService) {
         super();
-        Preconditions.checkParameterIsNotNull(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 
     public final void loadDetail(String href) {
-        Preconditions.checkParameterIsNotNull(href, "href");
+        Intrinsics.checkNotNullParameter(href, "href");
         // Each call replaces the stored call, so cancel only reaches the latest one.
         call = apiService.getItemDetail(href);
         Call<DetailItem> newCall = call;
@@ -41,7 +45,7 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
         }
     }
 
-    public final void setListener(DetailCallback listener) {
+    public final void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -60,9 +64,9 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
 
     @Override
     public void onFailure(Call<DetailItem> call, Throwable t) {
-        Preconditions.checkParameterIsNotNull(call, "call");
-        Preconditions.checkParameterIsNotNull(t, "t");
-        DetailPresenter.DetailCallback callback = listener;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        DetailRequest.Listener callback = listener;
         if (callback != null) {
             callback.onError(t);
         }
@@ -71,14 +75,14 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
     @Override
     public void onResponse(Call<DetailItem> call, Response<DetailItem> response) {
         try {
-            Preconditions.checkParameterIsNotNull(call, "call");
-            Preconditions.checkParameterIsNotNull(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Responses for cancelled calls reach no callback.
             if (!call.isCanceled()) {
                 String errorBody;
                 ApiFailureMessage apiFailureMessage;
                 if (response.isSuccessful()) {
-                    DetailPresenter.DetailCallback callback = listener;
+                    DetailRequest.Listener callback = listener;
                     if (callback != null) {
                         DetailItem item = response.body();
                         // A successful response with an empty body is reported as a new, empty
@@ -100,13 +104,13 @@ public final class DetailPresenter extends ApiRequest implements Callback<Detail
                     }
 
                     apiFailureMessage = parseFailureMessage(errorBody);
-                    DetailPresenter.DetailCallback callback = listener;
+                    DetailRequest.Listener callback = listener;
                     if (callback != null) {
                         int code = response.code();
                         String userMessage = apiFailureMessage.userMessage;
                         // userMessage must be non-null, or the check throws before onApiError is
                         // called.
-                        Preconditions.checkExpressionValueIsNotNull(userMessage, "apiFailureMessage.userMessage");
+                        Intrinsics.checkNotNullExpressionValue(userMessage, "apiFailureMessage.userMessage");
                         callback.onApiError(code, userMessage);
                     }
                 }

@@ -4,6 +4,10 @@ import com.torberio.scoop.model.user.WatchlistItemSummary;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.ImplicitHref;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -12,21 +16,21 @@ import retrofit2.Response;
  * Adds one item to the watchlist and reports the outcome to an optional listener. With no
  * listener, results are dropped.
  */
-public final class WatchlistAddRequest
+public final class AddWatchlistRequest
 extends ApiRequest
 implements Callback<WatchlistItemSummary> {
     public final ApiService apiService;
     public Call<WatchlistItemSummary> call;
-    public WatchlistCallbacks listener;
+    public Listener listener;
 
-    public WatchlistAddRequest(ApiService apiService) {
+    public AddWatchlistRequest(ApiService apiService) {
         super();
-        yh0.d(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 
     public final void addToWatchlist(String href) {
-        yh0.d(href, "href");
+        Intrinsics.checkNotNullParameter(href, "href");
         ImplicitHref implicitHref = new ImplicitHref();
         implicitHref.href = href;
         Call<WatchlistItemSummary> call = this.apiService.addToWatchlist(this.getAuthToken(), implicitHref);
@@ -47,15 +51,15 @@ implements Callback<WatchlistItemSummary> {
         }
     }
 
-    public final void setListener(WatchlistCallbacks watchlistCallbacks) {
+    public final void setListener(Listener watchlistCallbacks) {
         this.listener = watchlistCallbacks;
     }
 
     @Override
     public void onFailure(Call<WatchlistItemSummary> call, Throwable throwable) {
-        yh0.d(call, "call");
-        yh0.d(throwable, "t");
-        WatchlistCallbacks listener = this.listener;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        Listener listener = this.listener;
         if (listener != null) {
             listener.onFailure(throwable);
         }
@@ -64,8 +68,8 @@ implements Callback<WatchlistItemSummary> {
     @Override
     public void onResponse(Call<WatchlistItemSummary> call, Response<WatchlistItemSummary> response) {
         try {
-            yh0.d(call, "call");
-            yh0.d(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // A response that arrives after a cancel is dropped.
             if (call.isCanceled()) {
                 return;
@@ -74,13 +78,13 @@ implements Callback<WatchlistItemSummary> {
                 // Only 201 passes a body, and an empty 201 body becomes a new
                 // WatchlistItemSummary. Other 2xx codes pass null, so listeners must accept null.
                 if (response.code() == 201) {
-                    WatchlistCallbacks listener = this.listener;
+                    Listener listener = this.listener;
                     if (listener != null) {
                         WatchlistItemSummary summary = response.body();
                         listener.onSuccess(summary == null ? new WatchlistItemSummary() : summary);
                     }
                 } else {
-                    WatchlistCallbacks listener = this.listener;
+                    Listener listener = this.listener;
                     if (listener != null) {
                         listener.onSuccess(null);
                     }
@@ -88,12 +92,12 @@ implements Callback<WatchlistItemSummary> {
             } else {
                 // A missing error body is parsed as "". An IOException from string() is rethrown
                 // through sneakyThrow.
-                fr0 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 String errorText;
                 if (errorBody == null || (errorText = errorBody.string()) == null) {
                     errorText = "";
                 }
-                WatchlistCallbacks listener = this.listener;
+                Listener listener = this.listener;
                 if (listener != null) {
                     listener.onError(response.code(), this.parseFailureMessage(errorText));
                 }
@@ -108,7 +112,7 @@ implements Callback<WatchlistItemSummary> {
         throw (T) thrown;
     }
 
-    public static interface WatchlistCallbacks {
+    public static interface Listener {
         public void onError(int code, ApiFailureMessage message);
 
         public void onFailure(Throwable throwable);
