@@ -7,7 +7,7 @@ import android.widget.AdapterView;
  * Adapts an item-selected event to ItemSelectedCallback and adds the fixed source id given at
  * construction.
  */
-public final class ItemSelectedCallbacks implements AdapterViewBindings.OnItemSelected {
+public final class ItemSelectedCallbacks implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected {
 	public final ItemSelectedCallback callback;
 	public final int position;
 	

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
@@ -46,7 +48,7 @@ import java.util.List;
  * Maps layout resource ids to data binding classes for the 32 layouts listed below, and builds a
  * binding for an inflated view.
  */
-public class LayoutBinderMapper extends BinderMapper {
+public class LayoutBinderMapper extends DataBinderMapper {
     /**
      * Maps a layout resource id to a dense index from 1 to 32 used by the switch in getDataBinder.
      * The capacity of 32 matches the number of entries put below.
@@ -94,10 +96,10 @@ public class LayoutBinderMapper extends BinderMapper {
      * The list holds the one extra mapper that this mapper hands on to.
      */
     @Override
-    public List<BinderMapper> createMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list is sized for the single mapper added below.
-        ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(1);
-        result.add(new CommonBinderMapper());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -106,7 +108,7 @@ public class LayoutBinderMapper extends BinderMapper {
      * not in layoutIds.
      */
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key, and the real indices start at 1, so 0
         // means "not handled here".
         int id = layoutIds.get(layoutId);
@@ -324,7 +326,7 @@ public class LayoutBinderMapper extends BinderMapper {
      * view still returns null.
      */
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -338,6 +340,20 @@ public class LayoutBinderMapper extends BinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * Layouts by root tag and variable names by id, which DataBinderMapper declares; nothing in the
+     * app asks for them, and neither table is kept here, so these answer "not this mapper's".
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

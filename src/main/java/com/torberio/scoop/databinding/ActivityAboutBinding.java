@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding class for activity_about. It exposes the views that have ids and declares no
@@ -43,15 +43,15 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use the default binding component from BindingComponentProvider.
+   * Overloads without a component use the default binding component from DataBindingUtil.
    */
   public static ActivityAboutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityAboutBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
    * view must be the root of a layout inflated from activity_about.
    */
   public static ActivityAboutBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
@@ -33,11 +33,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ActivityAboutBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 8 is the size of the bindings array, slots 0–7.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public ActivityAboutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts must follow the superclass parameter order. Report is slot 6 and review is slot 5, the
     // reverse of the id table order.
     super(bindingComponent, root, 0

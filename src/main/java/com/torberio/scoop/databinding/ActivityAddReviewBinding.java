@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.AddReviewViewModel;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding class for activity_add_review, with two variables: title and viewModel.
@@ -73,15 +73,15 @@ public abstract class ActivityAddReviewBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use the default binding component from BindingComponentProvider.
+   * Overloads without a component use the default binding component from DataBindingUtil.
    */
   public static ActivityAddReviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityAddReviewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class ActivityAddReviewBinding extends ViewDataBinding {
    * view must be the root of a layout inflated from activity_add_review.
    */
   public static ActivityAddReviewBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

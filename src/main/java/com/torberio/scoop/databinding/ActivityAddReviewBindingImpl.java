@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
-import unnamed.InverseBindingListener;
-import unnamed.MutableLiveData;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityAddReviewBindingImpl extends ActivityAddReviewBinding {
 
@@ -59,11 +59,11 @@ public class ActivityAddReviewBindingImpl extends ActivityAddReviewBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ActivityAddReviewBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityAddReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 is the size of the bindings array, slots 0–8.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  public ActivityAddReviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityAddReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, slot 0, observes viewModel.review.
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatEditText) bindings[2]

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding base for the bookmark list layout; rvBookmark and txtBookmark are filled from views
@@ -29,14 +29,14 @@ public abstract class ActivityBookmarklistBinding extends ViewDataBinding {
   }
 
   public static ActivityBookmarklistBinding bind(View view) {
-    // Uses the default binding component from la.d(), so the resolved view must belong to
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(), so the resolved view must belong to
     // R.layout.activity_bookmarklist or the cast in the two-argument bind fails.
-    return bind(view, la.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityBookmarklistBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, la.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class ActivityBookmarklistBinding extends ViewDataBinding {
   }
 
   public static ActivityBookmarklistBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables or observed fields, so the only dirty state is the invalidate-all
@@ -34,12 +34,12 @@ public class ActivityBookmarklistBindingImpl extends ActivityBookmarklistBinding
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ActivityBookmarklistBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBookmarklistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the array size: slot 0 holds the root, slots 1 and 2 hold the two views with
         // ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityBookmarklistBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityBookmarklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.DynamicRecyclerViewLinear;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding base for the borrowed-history layout; it exposes one variable, isEmpty.
@@ -33,14 +33,14 @@ public abstract class ActivityBorrowedHistoryBinding extends ViewDataBinding {
   }
 
   public static ActivityBorrowedHistoryBinding bind(View view) {
-    // Uses la.d() as the binding component; the view must come from
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component; the view must come from
     // R.layout.activity_borrowed_history.
-    return bind(view, la.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityBorrowedHistoryBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, la.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class ActivityBorrowedHistoryBinding extends ViewDataBinding {
   }
 
   public static ActivityBorrowedHistoryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Drives txtNoItem visibility from isEmpty. Flag 0x1 means isEmpty changed and 0x2 means
@@ -32,11 +32,11 @@ public class ActivityBorrowedHistoryBindingImpl extends ActivityBorrowedHistoryB
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public ActivityBorrowedHistoryBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBorrowedHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots are 0 for the root FrameLayout, 1 for txtNoItem and 2 for recycler_view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityBorrowedHistoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityBorrowedHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.torberio.scoop.view.DynamicRecyclerViewLinear) bindings[2]
             , (TextView) bindings[1]

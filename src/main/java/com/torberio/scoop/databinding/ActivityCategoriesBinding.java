@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding base for the categories layout; it holds four views found by id and binds no variables.
@@ -39,13 +39,13 @@ public abstract class ActivityCategoriesBinding extends ViewDataBinding {
   }
 
   public static ActivityCategoriesBinding bind(View view) {
-    // Uses la.d() as the binding component; the view must belong to R.layout.activity_categories.
-    return bind(view, la.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component; the view must belong to R.layout.activity_categories.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityCategoriesBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, la.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ActivityCategoriesBinding extends ViewDataBinding {
   }
 
   public static ActivityCategoriesBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound; the only flag is invalidate all (0x1).
@@ -35,11 +35,11 @@ public class ActivityCategoriesBindingImpl extends ActivityCategoriesBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ActivityCategoriesBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 5 is the root in slot 0 plus four views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityCategoriesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[2]
             , (android.view.View) bindings[1]

@@ -12,7 +12,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.ChangePasswordViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding base for the change-password form; it exposes one variable, viewModel.
@@ -46,14 +46,14 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   }
 
   public static ActivityChangePasswordBinding bind(View view) {
-    // Uses la.d() as the binding component; the view must belong to
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component; the view must belong to
     // R.layout.activity_change_password.
-    return bind(view, la.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, la.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   }
 
   public static ActivityChangePasswordBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,18 +11,18 @@ import androidx.lifecycle.LiveData;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.ChangePasswordViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.CallbackListener;
-import unnamed.lc;
-import unnamed.ma;
-import unnamed.wa;
+import androidx.databinding.DataBindingComponent;
+import com.torberio.scoop.generated.callback.OnClickListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the old and new password fields to LiveData on the view model and sends submit
  * clicks to changePassword. Local field 0 observes newPassword and local field 1 observes
  * oldPassword.
  */
-public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBinding implements CallbackListener.Callback {
+public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,17 +41,17 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     // listeners
     public final View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
-    public ma inputNewPasswordandroidTextAttrChanged = new ma() {
+    public InverseBindingListener inputNewPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.newPassword
-            String callbackArg_0 = wa.a(inputNewPassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputNewPassword);
             // viewModel.newPassword != null
             boolean viewModelNewPasswordJavaLangObjectNull = false;
             // viewModel
             com.torberio.scoop.viewmodel.ChangePasswordViewModel viewModel = mViewModel;
             // viewModel.newPassword
-            lc<java.lang.String> viewModelNewPassword = null;
+            MutableLiveData<java.lang.String> viewModelNewPassword = null;
 
 
 
@@ -68,9 +68,9 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
 
 
                     // Writing to the LiveData triggers onFieldChange for field 0, which leads to a
-                    // rebind. That rebind sets the same text back, so the setter on wa.c has to
+                    // rebind. That rebind sets the same text back, so the setter on TextViewBindingAdapter.setText has to
                     // ignore unchanged text to avoid looping.
-                    viewModelNewPassword.k(((java.lang.String) callbackArg_0));
+                    viewModelNewPassword.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -79,13 +79,13 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
      * Same as the new-password handler, but aimed at viewModel.oldPassword, observed as local
      * field 1.
      */
-    public ma inputOldPasswordandroidTextAttrChanged = new ma() {
+    public InverseBindingListener inputOldPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.oldPassword
-            String callbackArg_0 = wa.a(inputOldPassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputOldPassword);
             // viewModel.oldPassword
-            lc<java.lang.String> viewModelOldPassword = null;
+            MutableLiveData<java.lang.String> viewModelOldPassword = null;
             // viewModel.oldPassword != null
             boolean viewModelOldPasswordJavaLangObjectNull = false;
             // viewModel
@@ -105,18 +105,18 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
 
 
 
-                    viewModelOldPassword.k(((java.lang.String) callbackArg_0));
+                    viewModelOldPassword.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
 
-    public ActivityChangePasswordBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: 0 is the root, 1 old password, 2 new password, 3 the button, 4 and 5 the
         // layouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityChangePasswordBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, matching the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[3]
@@ -132,7 +132,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new CallbackListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets only 0x8, yet this passes every check in executeBindings because each mask includes
         // 0x8.
         invalidateAll();
@@ -189,13 +189,13 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             case 0 :
                 // Dispatches by the index given to updateLiveDataRegistration: 0 is newPassword
                 // and 1 is oldPassword.
-                return onChangeViewModelNewPassword((lc<java.lang.String>) object, fieldId);
+                return onChangeViewModelNewPassword((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOldPassword((lc<java.lang.String>) object, fieldId);
+                return onChangeViewModelOldPassword((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNewPassword(lc<java.lang.String> ViewModelNewPassword, int fieldId) {
+    private boolean onChangeViewModelNewPassword(MutableLiveData<java.lang.String> ViewModelNewPassword, int fieldId) {
         // Field id 0 stands for a change to the whole value. Any other id is ignored and returns
         // false, so no rebind follows.
         if (fieldId == 0) {
@@ -206,7 +206,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         }
         return false;
     }
-    private boolean onChangeViewModelOldPassword(lc<java.lang.String> ViewModelOldPassword, int fieldId) {
+    private boolean onChangeViewModelOldPassword(MutableLiveData<java.lang.String> ViewModelOldPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -274,18 +274,18 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             this.btnSubmit.setOnClickListener(mCallback1);
             // Only the after-change hook is supplied; the three nulls leave the before, on and
             // after text watchers unset.
-            wa.d(this.inputNewPassword, null, null, null, inputNewPasswordandroidTextAttrChanged);
-            wa.d(this.inputOldPassword, null, null, null, inputOldPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputNewPassword, null, null, null, inputNewPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputOldPassword, null, null, null, inputOldPasswordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // Runs after the listeners are attached. Because the text watcher is already
                 // present, setting the text can fire the write-back handler.
-                wa.c(this.inputNewPassword, viewModelNewPasswordGetValue);
+                TextViewBindingAdapter.setText(this.inputNewPassword, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                wa.c(this.inputOldPassword, viewModelOldPasswordGetValue);
+                TextViewBindingAdapter.setText(this.inputOldPassword, viewModelOldPasswordGetValue);
         }
     }
     // callback impls

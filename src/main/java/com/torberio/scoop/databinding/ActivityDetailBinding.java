@@ -16,7 +16,7 @@ import com.github.snowdream.android.widget.SmartImageView;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_detail: holds the views the layout gives ids to, plus the
@@ -90,7 +90,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public static ActivityDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the shared default binding component so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityDetailBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   }
 
   public static ActivityDetailBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDataBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

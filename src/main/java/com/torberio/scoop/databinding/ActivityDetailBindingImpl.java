@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.CommonUtilsKt;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
 
@@ -31,12 +31,12 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ActivityDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 is the total slot count, indexes 0 to 10 in sViewsWithIds and the constructor
         // casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (android.widget.Button) bindings[8]

@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lapism.searchview.SearchView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_library. The layout declares no variables, so it only gives direct
@@ -48,7 +48,7 @@ public abstract class ActivityLibraryBinding extends ViewDataBinding {
   public static ActivityLibraryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the shared default binding component so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ActivityLibraryBinding extends ViewDataBinding {
   }
 
   public static ActivityLibraryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class ActivityLibraryBinding extends ViewDataBinding {
   }
 
   public static ActivityLibraryBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDataBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityLibraryBindingImpl extends ActivityLibraryBinding  {
 
@@ -26,11 +26,11 @@ public class ActivityLibraryBindingImpl extends ActivityLibraryBinding  {
     // views
     public final AppBarLayout mboundView1;
 
-    public ActivityLibraryBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityLibraryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 is the slot count, indexes 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityLibraryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.google.android.material.navigation.NavigationView) bindings[5]

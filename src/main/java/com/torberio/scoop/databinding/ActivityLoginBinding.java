@@ -14,7 +14,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.LoginViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_login. It exposes the views with ids plus three variables:
@@ -101,7 +101,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public static ActivityLoginBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the shared default binding component so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   }
 
   public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDataBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   }
 
   public static ActivityLoginBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDataBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.LoginViewModel;
 
-import unnamed.BindingComponent;
-import unnamed.MutableLiveData;
-import unnamed.InverseBindingListener;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the login screen. Dirty-flag bits: 0x1 userNameField changed, 0x2 passwordField
@@ -30,7 +30,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // Slots 4 to 10 are views reached only by id; slots 0 to 3 are the root and the three
         // tagged views bound to expressions.
         sViewsWithIds.put(R.id.image_logo, 4);
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.input_email_layout, 6);
         sViewsWithIds.put(R.id.input_password_layout, 7);
         sViewsWithIds.put(R.id.forgot_password_button, 8);
@@ -109,11 +109,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityLoginBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 slots cover indexes 0 to 10 used by the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 local fields are the two LiveData observers, ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[8]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The profile layout binds no expressions, so this class only wires views and clears flags.
@@ -37,11 +37,11 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
     public final android.widget.LinearLayout mboundView1;
     public long mDirtyFlags = -1L;
 
-    public ActivityProfileBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: root and one tagged layout at 0 and 1, id views at 2 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityProfileBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing in this layout is observed.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[9]

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding base for the rating and review screen; isEmpty is the one variable and drives visibility
@@ -98,12 +98,12 @@ public abstract class ActivityRatingReviewBinding extends ViewDataBinding {
   public static ActivityRatingReviewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component when the caller gives none.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRatingReviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -122,7 +122,7 @@ public abstract class ActivityRatingReviewBinding extends ViewDataBinding {
   }
 
   public static ActivityRatingReviewBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

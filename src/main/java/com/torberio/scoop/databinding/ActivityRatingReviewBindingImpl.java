@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty-flag bits: 0x1 isEmpty changed, 0x2 full rebind; 0x4 to 0x20 record which isEmpty branch
@@ -42,11 +42,11 @@ public class ActivityRatingReviewBindingImpl extends ActivityRatingReviewBinding
     public final android.widget.TextView mboundView2;
     public long mDirtyFlags = -1L;
 
-    public ActivityRatingReviewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRatingReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots cover indexes 0 to 13 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public ActivityRatingReviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityRatingReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.view.View) bindings[11]

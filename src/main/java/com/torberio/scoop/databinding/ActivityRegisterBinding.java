@@ -15,7 +15,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.RegisterViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the activity_register layout; each final field is one view with an id in
@@ -93,16 +93,16 @@ public abstract class ActivityRegisterBinding
   }
 
   public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // These overloads use the component from la.d() in place of an explicit binding component.
-    return inflate(inflater, root, attachToRoot, la.d());
+    // These overloads use the component from DataBindingUtil.getDefaultComponent() in place of an explicit binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityRegisterBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityRegisterBinding bind(View view) {
-    return bind(view, la.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

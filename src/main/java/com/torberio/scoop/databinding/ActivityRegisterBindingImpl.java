@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.RegisterViewModel;
 
-import unnamed.OnItemSelectedListener;
-import unnamed.ka;
-import unnamed.lc;
-import unnamed.ma;
-import unnamed.ta;
-import unnamed.ua;
-import unnamed.wa;
+import unnamed.ItemSelectedCallbacks;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding for the registration form: email, name, password and the terms checkbox mirror
  * view-model fields, and the gender spinner reports its selection position.
  */
-public class ActivityRegisterBindingImpl extends ActivityRegisterBinding implements OnItemSelectedListener.Callback {
+public class ActivityRegisterBindingImpl extends ActivityRegisterBinding implements ItemSelectedCallbacks.ItemSelectedCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -42,9 +42,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
   }
   // views
   public final LinearLayout mboundView0;
-  public final ta.a mCallback3;
+  public final AdapterViewBindingAdapter.OnItemSelected mCallback3;
   // listeners
-  public ma checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged = new ma() {
+  public InverseBindingListener checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // writes the checkbox state back into viewModel.getIsAgree()
@@ -55,11 +55,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
       viewModelIsAgreeJavaLangObjectNull = (viewModel) != (null);
       if (viewModelIsAgreeJavaLangObjectNull) {
         // viewModel.getIsAgree()
-        lc<Boolean> isAgree = viewModel.getIsAgree();
+        MutableLiveData<Boolean> isAgree = viewModel.getIsAgree();
 
         viewModelIsAgreeJavaLangObjectNull = (isAgree) != (null);
         if (viewModelIsAgreeJavaLangObjectNull) {
-          isAgree.k(((boolean) (isChecked)));
+          isAgree.setValue(((boolean) (isChecked)));
         }
       }
     }
@@ -68,16 +68,16 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
    * Reverse binding listener for email: every text change goes to emailField, and a null model or
    * null field drops the change.
    */
-  public ma editTextEmailandroidTextAttrChanged = new ma() {
+  public InverseBindingListener editTextEmailandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // writes the typed text back into viewModel.getEmailField()
-      String callbackArg_0 = wa.a(editTextEmail);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextEmail);
       RegisterViewModel viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.getEmailField()
-      lc<String> viewModelEmailField1 = null;
+      MutableLiveData<String> viewModelEmailField1 = null;
 
 
 
@@ -88,7 +88,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
         viewModelJavaLangObjectNull = (viewModelEmailField1) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModelEmailField1.k(callbackArg_0);
+          viewModelEmailField1.setValue(callbackArg_0);
         }
       }
     }
@@ -96,13 +96,13 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
   /**
    * Same pattern for the name field; edits made before a model is set are not stored anywhere.
    */
-  public ma editTextFullNameandroidTextAttrChanged = new ma() {
+  public InverseBindingListener editTextFullNameandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // writes the typed text back into viewModel.getNameField()
-      String callbackArg_0 = wa.a(editTextFullName);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextFullName);
       // viewModel.getNameField()
-      lc<String> viewModelNameField = null;
+      MutableLiveData<String> viewModelNameField = null;
       RegisterViewModel viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
@@ -116,7 +116,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
         viewModelJavaLangObjectNull = (viewModelNameField) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModelNameField.k(callbackArg_0);
+          viewModelNameField.setValue(callbackArg_0);
         }
       }
     }
@@ -124,13 +124,13 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
   /**
    * Same pattern for the password field.
    */
-  public ma editTextPasswordandroidTextAttrChanged = new ma() {
+  public InverseBindingListener editTextPasswordandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // writes the typed text back into viewModel.getPasswordField()
-      String callbackArg_0 = wa.a(editTextPassword);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextPassword);
       // viewModel.getPasswordField()
-      lc<String> viewModelPasswordField = null;
+      MutableLiveData<String> viewModelPasswordField = null;
       RegisterViewModel viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
@@ -144,16 +144,16 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
         viewModelJavaLangObjectNull = (viewModelPasswordField) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModelPasswordField.k(callbackArg_0);
+          viewModelPasswordField.setValue(callbackArg_0);
         }
       }
     }
   };
 
-  public ActivityRegisterBindingImpl(ka bindingComponent, View root) {
+  public ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  public ActivityRegisterBindingImpl(ka bindingComponent, View root, Object[] bindings) {
+  public ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 1 to 5 are the views bound by expressions; slots 6 to 12 are only looked up by id. The
     // order here must match the superclass constructor's parameter order.
     super(bindingComponent, root, 4
@@ -181,7 +181,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     this.spinnerGender.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new OnItemSelectedListener(this, 1);
+    mCallback3 = new ItemSelectedCallbacks(this, 1);
     invalidateAll();
   }
 
@@ -235,17 +235,17 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     // bits 0x1 to 0x8.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEmailField((lc<String>) object, fieldId);
+        return onChangeViewModelEmailField((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelNameField((lc<String>) object, fieldId);
+        return onChangeViewModelNameField((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsAgree((lc<Boolean>) object, fieldId);
+        return onChangeViewModelIsAgree((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelPasswordField((lc<String>) object, fieldId);
+        return onChangeViewModelPasswordField((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEmailField(lc<String> ViewModelEmailField, int fieldId) {
+  private boolean onChangeViewModelEmailField(MutableLiveData<String> ViewModelEmailField, int fieldId) {
     // Only fieldId 0 marks the value dirty; other ids return false, so no rebind is requested.
     if (fieldId == 0) {
       synchronized(this) {
@@ -255,7 +255,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelNameField(lc<String> ViewModelNameField, int fieldId) {
+  private boolean onChangeViewModelNameField(MutableLiveData<String> ViewModelNameField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelIsAgree(lc<Boolean> ViewModelIsAgree, int fieldId) {
+  private boolean onChangeViewModelIsAgree(MutableLiveData<Boolean> ViewModelIsAgree, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelPasswordField(lc<String> ViewModelPasswordField, int fieldId) {
+  private boolean onChangeViewModelPasswordField(MutableLiveData<String> ViewModelPasswordField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
       mDirtyFlags = 0;
     }
     // viewModel.getNameField()
-    lc<String> viewModelNameField = null;
+    MutableLiveData<String> viewModelNameField = null;
     // viewModel.getNameField().getValue()
     String viewModelNameFieldGetValue = null;
     RegisterViewModel viewModel = mViewModel;
@@ -306,11 +306,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     // viewModel.getPasswordField().getValue()
     String viewModelPasswordFieldGetValue = null;
     // viewModel.getPasswordField()
-    lc<String> viewModelPasswordField = null;
+    MutableLiveData<String> viewModelPasswordField = null;
     // viewModel.getIsAgree()
-    lc<Boolean> viewModelIsAgree = null;
+    MutableLiveData<Boolean> viewModelIsAgree = null;
     // viewModel.getEmailField()
-    lc<String> viewModelEmailField = null;
+    MutableLiveData<String> viewModelEmailField = null;
 
     // 0x3f covers all six flags; with none set, none of the values are read.
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -379,31 +379,31 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        ua.a(this.checkBoxTermsConditionAndPrivacy, viewModelIsAgreeChecked);
+        CompoundButtonBindingAdapter.setChecked(this.checkBoxTermsConditionAndPrivacy, viewModelIsAgreeChecked);
     }
     // Only an invalidateAll pass (0x20) attaches the listeners and the spinner callback;
     // setViewModel does not attach them again.
     if ((dirtyFlags & 0x20L) != 0) {
 
-        ua.b(this.checkBoxTermsConditionAndPrivacy, (null), checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged);
-        wa.d(this.editTextEmail, (null), (null), (null), editTextEmailandroidTextAttrChanged);
-        wa.d(this.editTextFullName, (null), (null), (null), editTextFullNameandroidTextAttrChanged);
-        wa.d(this.editTextPassword, (null), (null), (null), editTextPasswordandroidTextAttrChanged);
-        ta.a(this.spinnerGender, mCallback3, null, null);
+        CompoundButtonBindingAdapter.setListeners(this.checkBoxTermsConditionAndPrivacy, (null), checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.editTextEmail, (null), (null), (null), editTextEmailandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.editTextFullName, (null), (null), (null), editTextFullNameandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.editTextPassword, (null), (null), (null), editTextPasswordandroidTextAttrChanged);
+        AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerGender, mCallback3, null, null);
 
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        // wa.c sets the text on the view; it is called even when the value is null.
-        wa.c(this.editTextEmail, viewModelEmailFieldGetValue);
+        // TextViewBindingAdapter.setText sets the text on the view; it is called even when the value is null.
+        TextViewBindingAdapter.setText(this.editTextEmail, viewModelEmailFieldGetValue);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        wa.c(this.editTextFullName, viewModelNameFieldGetValue);
+        TextViewBindingAdapter.setText(this.editTextFullName, viewModelNameFieldGetValue);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        wa.c(this.editTextPassword, viewModelPasswordFieldGetValue);
+        TextViewBindingAdapter.setText(this.editTextPassword, viewModelPasswordFieldGetValue);
     }
   }
   // callback impls

@@ -15,7 +15,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.RegisterTperpusViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.la;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the activity_register_tperpus layout: account fields plus a phone number
@@ -99,16 +99,16 @@ public abstract class ActivityRegisterTperpusBinding
   }
 
   public static ActivityRegisterTperpusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // Uses the component from la.d() as the binding component.
-    return inflate(inflater, root, attachToRoot, la.d());
+    // Uses the component from DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityRegisterTperpusBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, la.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityRegisterTperpusBinding bind(View view) {
-    return bind(view, la.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import unnamed.ItemSelectedCallbacks;
-import unnamed.SpinnerBindingAdapter;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the registration form: four text fields and a checkbox write back into the view model's
@@ -42,12 +42,12 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ActivityRegisterTperpusBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityRegisterTperpusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots (0 to 14) must cover every index used in the other constructor, or the
         // casts there read past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public ActivityRegisterTperpusBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityRegisterTperpusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields match the five live data observers, ids 0 to 4, dispatched in
         // onFieldChange.
         super(bindingComponent, root, 5
@@ -138,19 +138,19 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
         // false and nothing is marked dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmailField((unnamed.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailField((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNameField((unnamed.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameField((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPhoneNumberField((unnamed.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneNumberField((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsAgree((unnamed.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsAgree((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelPasswordField((unnamed.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPasswordField((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmailField(unnamed.MutableLiveData<java.lang.String> ViewModelEmailField, int fieldId) {
+    private boolean onChangeViewModelEmailField(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmailField, int fieldId) {
         // Only fieldId 0, a change of the whole live data value, marks the field dirty; other ids
         // are ignored.
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
         }
         return false;
     }
-    private boolean onChangeViewModelNameField(unnamed.MutableLiveData<java.lang.String> ViewModelNameField, int fieldId) {
+    private boolean onChangeViewModelNameField(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNameField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneNumberField(unnamed.MutableLiveData<java.lang.String> ViewModelPhoneNumberField, int fieldId) {
+    private boolean onChangeViewModelPhoneNumberField(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhoneNumberField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
         }
         return false;
     }
-    private boolean onChangeViewModelIsAgree(unnamed.MutableLiveData<java.lang.Boolean> ViewModelIsAgree, int fieldId) {
+    private boolean onChangeViewModelIsAgree(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsAgree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
     /**
      * Password uses bit 0x10; each field owns one bit from 0x1 to 0x10.
      */
-    private boolean onChangeViewModelPasswordField(unnamed.MutableLiveData<java.lang.String> ViewModelPasswordField, int fieldId) {
+    private boolean onChangeViewModelPasswordField(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPasswordField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -211,17 +211,17 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             mDirtyFlags = 0;
         }
         java.lang.String viewModelEmailFieldAndroidTextAttrChangedviewModelEmailField = null;
-        unnamed.MutableLiveData<java.lang.String> viewModelEmailField = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailField = null;
         java.lang.String viewModelNameFieldAndroidTextAttrChangedviewModelNameField = null;
-        unnamed.MutableLiveData<java.lang.String> viewModelNameField = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNameField = null;
         java.lang.String viewModelPhoneNumberFieldAndroidTextAttrChangedviewModelPhoneNumberField = null;
-        unnamed.MutableLiveData<java.lang.String> viewModelPhoneNumberField = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumberField = null;
         boolean viewModelIsAgreeAndroidCheckedAttrChangedviewModelIsAgree = false;
         com.torberio.scoop.viewmodel.RegisterTperpusViewModel viewModel = mViewModel;
-        unnamed.MutableLiveData<java.lang.Boolean> viewModelIsAgree = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgree = null;
         java.lang.Boolean viewModelIsAgree1 = null;
         java.lang.String viewModelPasswordFieldAndroidTextAttrChangedviewModelPasswordField = null;
-        unnamed.MutableLiveData<java.lang.String> viewModelPasswordField = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordField = null;
 
         // 0x7f is every bit from 0x1 through 0x40; with none of them set, no view model reads
         // happen at all.
@@ -353,40 +353,40 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
         // Runs after the reads above; the value is false here if the view model was null.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            unnamed.CompoundButtonBindingAdapter.setChecked(this.checkBoxTermsConditionAndPrivacy, viewModelIsAgreeAndroidCheckedAttrChangedviewModelIsAgree);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxTermsConditionAndPrivacy, viewModelIsAgreeAndroidCheckedAttrChangedviewModelIsAgree);
         }
         // Listeners are installed only on a full invalidate, not on every field change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            unnamed.CompoundButtonBindingAdapter.setListeners(this.checkBoxTermsConditionAndPrivacy, null, checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.editTextEmail, null, null, null, editTextEmailandroidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.editTextFullName, null, null, null, editTextFullNameandroidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.editTextPassword, null, null, null, editTextPasswordandroidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, etPhoneNumberandroidTextAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxTermsConditionAndPrivacy, null, checkBoxTermsConditionAndPrivacyandroidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextEmail, null, null, null, editTextEmailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFullName, null, null, null, editTextFullNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPassword, null, null, null, editTextPasswordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, etPhoneNumberandroidTextAttrChanged);
             // Only the item-selected callback is set; the remaining listener slots are passed
             // null.
-            unnamed.SpinnerBindingAdapter.setListeners(this.spinnerPrefix, mCallback2, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerPrefix, mCallback2, null, null);
         }
         // A null text from a missing view model or value is passed on as is to setText.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.editTextEmail, viewModelEmailFieldAndroidTextAttrChangedviewModelEmailField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextEmail, viewModelEmailFieldAndroidTextAttrChangedviewModelEmailField);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.editTextFullName, viewModelNameFieldAndroidTextAttrChangedviewModelNameField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFullName, viewModelNameFieldAndroidTextAttrChangedviewModelNameField);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.editTextPassword, viewModelPasswordFieldAndroidTextAttrChangedviewModelPasswordField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPassword, viewModelPasswordFieldAndroidTextAttrChangedviewModelPasswordField);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.etPhoneNumber, viewModelPhoneNumberFieldAndroidTextAttrChangedviewModelPhoneNumberField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhoneNumber, viewModelPhoneNumberFieldAndroidTextAttrChangedviewModelPhoneNumberField);
         }
     }
     // callback impls
-    public final SpinnerBindingAdapter.SpinnerSelectionListener mCallback2;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback2;
     /**
      * position is the spinner index; with no view model the selection is dropped.
      */
@@ -414,7 +414,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             // checkBoxTermsConditionAndPrivacy.isChecked()
             boolean checkBoxTermsConditionAndPrivacyIsChecked = false;
             // viewModel.isAgree
-            unnamed.MutableLiveData<java.lang.Boolean> viewModelIsAgree = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgree = null;
             // viewModel
             com.torberio.scoop.viewmodel.RegisterTperpusViewModel viewModel = mViewModel;
             // viewModel != null
@@ -449,7 +449,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.emailField
-            unnamed.MutableLiveData<java.lang.String> viewModelEmailField_1 = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailField_1 = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -473,7 +473,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.nameField
-            unnamed.MutableLiveData<java.lang.String> viewModelNameField_1 = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNameField_1 = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -495,7 +495,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             // viewModel
             com.torberio.scoop.viewmodel.RegisterTperpusViewModel viewModel = mViewModel;
             // viewModel.passwordField
-            unnamed.MutableLiveData<java.lang.String> viewModelPasswordField_1 = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordField_1 = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -519,7 +519,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             // viewModel
             com.torberio.scoop.viewmodel.RegisterTperpusViewModel viewModel = mViewModel;
             // viewModel.phoneNumberField
-            unnamed.MutableLiveData<java.lang.String> viewModelPhoneNumberField_1 = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumberField_1 = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.DynamicRecyclerViewLinear;
 import com.lapism.searchview.SearchView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the search result screen: a message view, the result list and a search view, driven
@@ -56,12 +56,12 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
 
   public static ActivitySearchResultBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component supplied by BindingComponentProvider.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    // Uses the default binding component supplied by DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivitySearchResultBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   }
 
   public static ActivitySearchResultBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

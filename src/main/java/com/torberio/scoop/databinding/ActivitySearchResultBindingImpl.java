@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Turns keyword and isEmptyResult into the attention message text and its visibility.
@@ -16,19 +16,18 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // The content id comes from the com.artifex.mupdf R class, while the other ids come from
-        // the app package.
-        sViewsWithIds.put(com.artifex.mupdf.R.id.content, 2);
+        // Both ids come from the app package.
+        sViewsWithIds.put(com.torberio.eperpuswl.id.penabur.smpk.R.id.content, 2);
         sViewsWithIds.put(com.torberio.eperpuswl.id.penabur.smpk.R.id.searchViewLapism, 3);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;
 
-    public ActivitySearchResultBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySearchResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 the tagged attention view, 2 and 3 found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivitySearchResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivitySearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.torberio.scoop.view.DynamicRecyclerViewLinear) bindings[2]
@@ -137,7 +136,7 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.attention, keywordAttentionAndroidGetStringViewAttentionAndroidStringEperpusMessageNoResultSearchKeyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attention, keywordAttentionAndroidGetStringViewAttentionAndroidStringEperpusMessageNoResultSearchKeyword);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the terms and privacy screen; it holds only view references and has no variables.
@@ -42,12 +42,12 @@ public abstract class ActivityTcsAndPrivacyPolicyBinding extends ViewDataBinding
 
   public static ActivityTcsAndPrivacyPolicyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from BindingComponentProvider.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    // Uses the default binding component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityTcsAndPrivacyPolicyBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class ActivityTcsAndPrivacyPolicyBinding extends ViewDataBinding
   }
 
   public static ActivityTcsAndPrivacyPolicyBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

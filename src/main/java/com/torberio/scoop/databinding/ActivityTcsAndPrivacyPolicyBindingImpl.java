@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds references to the terms screen's views; it binds no data, so a rebind only clears the
@@ -26,11 +26,11 @@ public class ActivityTcsAndPrivacyPolicyBindingImpl extends ActivityTcsAndPrivac
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityTcsAndPrivacyPolicyBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityTcsAndPrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: root at 0 and five views found by id at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityTcsAndPrivacyPolicyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityTcsAndPrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ProgressBar) bindings[5]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.DynamicRecyclerView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the watchlist layout: exposes the recycler and the no-item text, with isEmpty as the
@@ -46,7 +46,7 @@ public abstract class ActivityWatchlistBinding extends ViewDataBinding {
    */
   public static ActivityWatchlistBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ActivityWatchlistBinding extends ViewDataBinding {
   }
 
   public static ActivityWatchlistBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class ActivityWatchlistBinding extends ViewDataBinding {
    * The view must come from activity_watchlist, since bind is given that layout id.
    */
   public static ActivityWatchlistBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.DynamicRecyclerView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityWatchlistBindingImpl extends ActivityWatchlistBinding {
 
@@ -33,12 +33,12 @@ public class ActivityWatchlistBindingImpl extends ActivityWatchlistBinding {
 
   public final RelativeLayout mboundView0;
 
-  public ActivityWatchlistBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityWatchlistBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: root, no-item text and recycler, matching the indices read in the next
     // constructor.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public ActivityWatchlistBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityWatchlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DynamicRecyclerView) bindings[2]
         , (TextView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a bookmark row: a page label driven by pageNumber, plus an image with no bound
@@ -45,7 +45,7 @@ public abstract class BookmarkListItemBinding extends ViewDataBinding {
    */
   public static BookmarkListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class BookmarkListItemBinding extends ViewDataBinding {
   }
 
   public static BookmarkListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class BookmarkListItemBinding extends ViewDataBinding {
   }
 
   public static BookmarkListItemBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class BookmarkListItemBindingImpl extends BookmarkListItemBinding {
 
@@ -33,11 +33,11 @@ public class BookmarkListItemBindingImpl extends BookmarkListItemBinding {
 
   public final RelativeLayout mboundView0;
 
-  public BookmarkListItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public BookmarkListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: root at 0, page label at 1 and image at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public BookmarkListItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public BookmarkListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         , (ImageView) bindings[2]
@@ -119,7 +119,7 @@ public class BookmarkListItemBindingImpl extends BookmarkListItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // Applied only when the value or a full rebind is pending, so unrelated rebinds keep the
       // text as it is.
-      TextViewBinder.setText(this.bookMarkPage, bookMarkPageAndroidStringPageNavigatedPageNumber);
+      TextViewBindingAdapter.setText(this.bookMarkPage, bookMarkPageAndroidStringPageNavigatedPageNumber);
     }
   }
 }

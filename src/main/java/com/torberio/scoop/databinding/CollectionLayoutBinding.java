@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the borrowed-collection screen: swipe refresh, list, and an empty-state image, title
@@ -59,7 +59,7 @@ public abstract class CollectionLayoutBinding extends ViewDataBinding {
    */
   public static CollectionLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class CollectionLayoutBinding extends ViewDataBinding {
   }
 
   public static CollectionLayoutBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class CollectionLayoutBinding extends ViewDataBinding {
   }
 
   public static CollectionLayoutBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

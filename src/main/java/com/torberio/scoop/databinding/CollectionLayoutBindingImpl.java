@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CollectionLayoutBindingImpl extends CollectionLayoutBinding {
 
@@ -41,11 +41,11 @@ public class CollectionLayoutBindingImpl extends CollectionLayoutBinding {
   public final ConstraintLayout mboundView0;
   public final Group mboundView1;
 
-  public CollectionLayoutBindingImpl(BindingComponent bindingComponent, View root) {
+  public CollectionLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Seven slots in all, 0 to 6, which match the indices cast in the next constructor.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public CollectionLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public CollectionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[6]
         , (ImageView) bindings[4]

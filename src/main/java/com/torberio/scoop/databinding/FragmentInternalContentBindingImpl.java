@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentInternalContentBindingImpl extends FragmentInternalContentBinding {
 
@@ -34,12 +34,12 @@ public class FragmentInternalContentBindingImpl extends FragmentInternalContentB
 
   public final CoordinatorLayout mboundView0;
 
-  public FragmentInternalContentBindingImpl(BindingComponent bindingComponent,
+  public FragmentInternalContentBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // Four slots: the root, the button, the swipe refresh and the list.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public FragmentInternalContentBindingImpl(BindingComponent bindingComponent, View root,
+  public FragmentInternalContentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the library fragment: app bar with banner and header, category button, list and
@@ -55,7 +55,7 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
    */
   public static FragmentLibraryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
   }
 
   public static FragmentLibraryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getBindingComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
   }
 
   public static FragmentLibraryBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getBindingComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables, so a rebind only clears the dirty flags and never touches a
@@ -35,12 +35,12 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public FragmentLibraryBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLibraryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 7 covers the root at index 0 plus the six id-mapped views at indices 1 to
         // 6 in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FragmentLibraryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]

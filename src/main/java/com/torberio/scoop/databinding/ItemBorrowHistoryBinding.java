@@ -15,7 +15,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.github.snowdream.android.widget.SmartImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of the borrow history item and the BorrowedItemSummary they show; the subclass
@@ -77,12 +77,12 @@ public abstract class ItemBorrowHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemBorrowHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemBorrowHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class ItemBorrowHistoryBinding extends ViewDataBinding {
    */
   @Nullable
   public static ItemBorrowHistoryBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemBorrowHistoryBindingImpl extends ItemBorrowHistoryBinding  {
 
@@ -25,10 +25,10 @@ public class ItemBorrowHistoryBindingImpl extends ItemBorrowHistoryBinding  {
         sViewsWithIds.put(R.id.cover_image, 6);
     }
 
-    public ItemBorrowHistoryBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemBorrowHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemBorrowHistoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemBorrowHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.github.snowdream.android.widget.SmartImageView) bindings[6]
@@ -155,12 +155,12 @@ public class ItemBorrowHistoryBindingImpl extends ItemBorrowHistoryBinding  {
 
             // The date is always formatted through the string resource, even when the start time
             // is null.
-            TextViewAdapter.setText(this.date, androidStringBorrowedBtnBorrowedTimeborrowItemSummaryFormatBorrowingStartTime);
+            TextViewBindingAdapter.setText(this.date, androidStringBorrowedBtnBorrowedTimeborrowItemSummaryFormatBorrowingStartTime);
             // The separator and the add-review text share one visibility: both hide once a review
             // exists.
             this.lineSeparator.setVisibility(reviewStatusVisiblemboundView1AndroidStringEperpusBtnBorrowedTimeborrowItemSummaryFormatBorrowingStartTime);
-            TextViewAdapter.setText(this.publisher, borrowItemSummaryPublisherName);
-            TextViewAdapter.setText(this.title, borrowItemSummaryTitle);
+            TextViewBindingAdapter.setText(this.publisher, borrowItemSummaryPublisherName);
+            TextViewBindingAdapter.setText(this.title, borrowItemSummaryTitle);
             this.txtAddReview.setVisibility(reviewStatusVisiblemboundView1AndroidStringEperpusBtnBorrowedTimeborrowItemSummaryFormatBorrowingStartTime);
         }
     }

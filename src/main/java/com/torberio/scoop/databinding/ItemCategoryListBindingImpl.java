@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * No view lacks a binding expression, so sViewsWithIds is null and both views are found by tag.
@@ -19,11 +19,11 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ItemCategoryListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemCategoryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 matches the root FrameLayout at index 0 and tvCategory at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemCategoryListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemCategoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
@@ -90,7 +90,7 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding  {
         // null category included.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewAdapter.setText(this.tvCategory, category);
+            TextViewBindingAdapter.setText(this.tvCategory, category);
         }
     }
 

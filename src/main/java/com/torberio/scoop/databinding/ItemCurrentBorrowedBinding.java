@@ -16,7 +16,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.github.snowdream.android.widget.SmartImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of the current borrowed item and the BorrowedItemSummary bound to them.
@@ -75,12 +75,12 @@ public abstract class ItemCurrentBorrowedBinding extends ViewDataBinding {
   @NonNull
   public static ItemCurrentBorrowedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCurrentBorrowedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class ItemCurrentBorrowedBinding extends ViewDataBinding {
    */
   @Nullable
   public static ItemCurrentBorrowedBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemCurrentBorrowedBindingImpl extends ItemCurrentBorrowedBinding  {
 
@@ -27,12 +27,12 @@ public class ItemCurrentBorrowedBindingImpl extends ItemCurrentBorrowedBinding  
         sViewsWithIds.put(R.id.view_overlay, 6);
     }
 
-    public ItemCurrentBorrowedBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemCurrentBorrowedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 7 holds the root at 0, the three tagged text views at 1 to 3 and the id-mapped
         // views at 4 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemCurrentBorrowedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemCurrentBorrowedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.github.snowdream.android.widget.SmartImageView) bindings[4]
@@ -137,9 +137,9 @@ public class ItemCurrentBorrowedBindingImpl extends ItemCurrentBorrowedBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The publisher view shows the vendor title, not a publisher field.
-            TextViewAdapter.setText(this.publisher, borrowItemSummaryVendorTitle);
-            TextViewAdapter.setText(this.title, borrowItemSummaryTitle);
-            TextViewAdapter.setText(this.validUntil, stringFormatborrowItemSummaryFormatExpires);
+            TextViewBindingAdapter.setText(this.publisher, borrowItemSummaryVendorTitle);
+            TextViewBindingAdapter.setText(this.title, borrowItemSummaryTitle);
+            TextViewBindingAdapter.setText(this.validUntil, stringFormatborrowItemSummaryFormatExpires);
         }
     }
 

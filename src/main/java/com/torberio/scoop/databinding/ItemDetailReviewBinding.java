@@ -14,7 +14,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.WrapContentViewPager;
 import com.itsronald.widget.ViewPagerIndicator;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the review section views and two values, an empty-review flag and a review count, for the
@@ -81,12 +81,12 @@ public abstract class ItemDetailReviewBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetailReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDetailReviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -94,7 +94,7 @@ public abstract class ItemDetailReviewBinding extends ViewDataBinding {
    */
   @Nullable
   public static ItemDetailReviewBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

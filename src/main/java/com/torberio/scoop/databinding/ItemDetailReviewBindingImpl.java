@@ -13,8 +13,8 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.view.WrapContentViewPager;
 import com.itsronald.widget.ViewPagerIndicator;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the review section: an empty-review flag toggles between the pager views and the
@@ -35,13 +35,13 @@ public class ItemDetailReviewBindingImpl extends ItemDetailReviewBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemDetailReviewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemDetailReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: index 0 is the root layout and 1 to 5 are the views that carry binding tags;
         // no extra ids are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ItemDetailReviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemDetailReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WrapContentViewPager) bindings[3]
             , (TextView) bindings[1]

@@ -16,7 +16,7 @@ import com.torberio.scoop.model.organization.CatalogItem;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a library list card: holds the view references and the catalog item and
@@ -65,15 +65,15 @@ public abstract class ItemLibraryListBinding extends ViewDataBinding {
     @NonNull
     public static ItemLibraryListBinding inflate(@NonNull LayoutInflater inflater) {
         // Each overload without a component argument uses the shared default from
-        // BindingComponentProvider.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        // DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemLibraryListBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable
                                                  ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class ItemLibraryListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLibraryListBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -16,9 +16,9 @@ import com.torberio.scoop.model.organization.CatalogItem;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.CommonUtilsKt;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a library list card from a CatalogItem and shows an overlay when the item is unavailable.
@@ -40,12 +40,12 @@ public class ItemLibraryListBindingImpl extends ItemLibraryListBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemLibraryListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemLibraryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 to 6 tagged views plus the id-mapped cover at 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ItemLibraryListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemLibraryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (ImageView) bindings[7]

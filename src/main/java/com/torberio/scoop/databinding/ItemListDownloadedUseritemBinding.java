@@ -18,7 +18,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.github.snowdream.android.widget.SmartImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a downloaded or borrowed item row: view references plus the summary,
@@ -88,14 +88,14 @@ public abstract class ItemListDownloadedUseritemBinding extends ViewDataBinding 
     @NonNull
     public static ItemListDownloadedUseritemBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a component fall back to the provider's shared default.
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemListDownloadedUseritemBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable
                                                             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -110,7 +110,7 @@ public abstract class ItemListDownloadedUseritemBinding extends ViewDataBinding 
 
     @NonNull
     public static ItemListDownloadedUseritemBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getBindingComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.github.snowdream.android.widget.SmartImageView;
-import com.google.android.material.R;
+import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Applies a borrowed item summary to a download row and toggles progress, group and overlay
@@ -45,12 +45,12 @@ public class ItemListDownloadedUseritemBindingImpl extends ItemListDownloadedUse
 
     public long mDirtyFlags = -1L;
 
-    public ItemListDownloadedUseritemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemListDownloadedUseritemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: 0 to 7 are tagged views, 8 to 11 are the id-mapped ones.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public ItemListDownloadedUseritemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemListDownloadedUseritemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (ConstraintLayout) bindings[8]

@@ -16,7 +16,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.WatchlistItemSummary;
 import com.github.snowdream.android.widget.SmartImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the item_list_dynamic_grid layout; holds the views and the watchlist item shown in
@@ -82,7 +82,7 @@ public abstract class ItemListDynamicGridBinding extends ViewDataBinding {
     @NonNull
     public static ItemListDynamicGridBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -93,7 +93,7 @@ public abstract class ItemListDynamicGridBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListDynamicGridBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -106,7 +106,7 @@ public abstract class ItemListDynamicGridBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListDynamicGridBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.user.WatchlistItemSummary;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemListDynamicGridBindingImpl extends ItemListDynamicGridBinding {
 
@@ -28,11 +28,11 @@ public class ItemListDynamicGridBindingImpl extends ItemListDynamicGridBinding {
         sViewsWithIds.put(R.id.view_overlay, 6);
     }
 
-    public ItemListDynamicGridBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemListDynamicGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 7 covers slots 0 to 6, which the constructor below reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemListDynamicGridBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemListDynamicGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order does not follow the parameter order: title is slot 1, publisher 2 and
         // stock 3, so the casts must stay matched to the slots.
         super(bindingComponent, root, 0

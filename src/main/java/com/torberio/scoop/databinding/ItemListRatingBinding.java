@@ -15,7 +15,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_list_rating: a progress bar, a rating bar and a count label driven by three
@@ -78,7 +78,7 @@ public abstract class ItemListRatingBinding extends ViewDataBinding {
     @NonNull
     public static ItemListRatingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -90,7 +90,7 @@ public abstract class ItemListRatingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListRatingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -102,7 +102,7 @@ public abstract class ItemListRatingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListRatingBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemListRatingBindingImpl extends ItemListRatingBinding {
 
@@ -19,11 +19,11 @@ public class ItemListRatingBindingImpl extends ItemListRatingBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemListRatingBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemListRatingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 4 covers the root in slot 0 and the three named views in slots 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemListRatingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemListRatingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is rating 1, progress 2, txtCount 3, which differs from the parameter order.
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[2]

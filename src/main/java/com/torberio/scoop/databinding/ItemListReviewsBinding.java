@@ -15,7 +15,7 @@ import com.torberio.scoop.model.Review;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_list_reviews: one review's text, rating, date, author and report link.
@@ -66,7 +66,7 @@ public abstract class ItemListReviewsBinding extends ViewDataBinding {
     @NonNull
     public static ItemListReviewsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -78,7 +78,7 @@ public abstract class ItemListReviewsBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListReviewsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -90,7 +90,7 @@ public abstract class ItemListReviewsBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemListReviewsBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

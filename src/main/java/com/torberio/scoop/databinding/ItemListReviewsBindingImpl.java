@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.Review;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemListReviewsBindingImpl extends ItemListReviewsBinding {
 
@@ -27,11 +27,11 @@ public class ItemListReviewsBindingImpl extends ItemListReviewsBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemListReviewsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemListReviewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 6 matches slots 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemListReviewsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemListReviewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: txtName 1, txtDate 2, rating 3, detailReview 4, txtReportReview 5.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
@@ -120,7 +120,7 @@ public class ItemListReviewsBindingImpl extends ItemListReviewsBinding {
                 // text is hidden.
                 if (review != null) {
                     // read review.formattedReviewDate
-                    reviewFormattedReviewDate = review.getFormattedReviewDate();
+                    reviewFormattedReviewDate = review.getReviewDate();
                     // read review.review
                     reviewReview = review.getReview();
                     // read review.rating

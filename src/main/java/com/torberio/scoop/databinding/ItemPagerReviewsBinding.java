@@ -16,7 +16,7 @@ import com.torberio.scoop.model.Review;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for item_pager_reviews: one review page with left and right arrows whose visibility is
@@ -93,7 +93,7 @@ public abstract class ItemPagerReviewsBinding extends ViewDataBinding {
     @NonNull
     public static ItemPagerReviewsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -105,7 +105,7 @@ public abstract class ItemPagerReviewsBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPagerReviewsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -117,7 +117,7 @@ public abstract class ItemPagerReviewsBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPagerReviewsBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the review pager item: three variables (leftGone, rightGone, review) drive arrow
@@ -19,12 +19,12 @@ public class ItemPagerReviewsBindingImpl extends ItemPagerReviewsBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemPagerReviewsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemPagerReviewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 slots are indices 0 to 6, matching the casts below. sViewsWithIds is null, so only
         // views with binding expressions get a slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemPagerReviewsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemPagerReviewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
@@ -180,14 +180,14 @@ public class ItemPagerReviewsBindingImpl extends ItemPagerReviewsBinding {
                 // With a null review, the texts are set to null and the rating to 0f, which clears
                 // the views instead of leaving old content.
                 if (review != null) {
-                    // read review.a()
-                    reviewA = review.a();
-                    // read review.e()
-                    reviewE = review.e();
-                    // read review.d()
-                    reviewD = review.d();
-                    // read review.b()
-                    reviewB = review.b();
+                    // read review.getReviewDate()
+                    reviewA = review.getReviewDate();
+                    // read review.getReview()
+                    reviewE = review.getReview();
+                    // read review.getRating()
+                    reviewD = review.getRating();
+                    // read review.getEmail()
+                    reviewB = review.getEmail();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -12,7 +12,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.model.organization.CatalogItem;
 import com.github.snowdream.android.widget.SmartImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated base class for item_search_result. It holds the bound views and the catalogItem and
@@ -67,12 +67,12 @@ public abstract class ItemSearchResultBinding extends ViewDataBinding {
    * somewhere.
    */
   public static ItemSearchResultBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Deprecated overloads take an explicit binding component. The others use the default from
-   * BindingComponentProvider.
+   * DataBindingUtil.
    */
   @Deprecated
   public static ItemSearchResultBinding inflate(LayoutInflater inflater,
@@ -82,7 +82,7 @@ public abstract class ItemSearchResultBinding extends ViewDataBinding {
 
   public static ItemSearchResultBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -96,7 +96,7 @@ public abstract class ItemSearchResultBinding extends ViewDataBinding {
    * cast.
    */
   public static ItemSearchResultBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

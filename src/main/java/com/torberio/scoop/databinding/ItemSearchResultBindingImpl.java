@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds catalogItem to the title, subtitle and stock text, and isAvailable to the overlay
@@ -25,11 +25,11 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
         sViewsWithIds.put(R.id.cover_image, 5);
     }
 
-    public ItemSearchResultBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemSearchResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5. Index 0 is the card view, which is also the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemSearchResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.github.snowdream.android.widget.SmartImageView) bindings[5]

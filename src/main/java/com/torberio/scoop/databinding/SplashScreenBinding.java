@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated base class for splash_screen. It exposes the logo, the powered-by logo and the version
@@ -35,7 +35,7 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
    * Not attached to any parent. Use the ViewGroup overload to apply parent layout params.
    */
   public static SplashScreenBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -46,7 +46,7 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
 
   public static SplashScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
   }
 
   public static SplashScreenBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No expressions are bound, so executeBindings only clears the dirty flags. Views are mapped
@@ -26,11 +26,11 @@ public class SplashScreenBindingImpl extends SplashScreenBinding {
     }
     public final RelativeLayout mboundView0;
 
-    public SplashScreenBindingImpl(BindingComponent bindingComponent, View root) {
+    public SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 and the three ids at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public SplashScreenBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
