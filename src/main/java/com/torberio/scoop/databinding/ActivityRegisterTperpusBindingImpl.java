@@ -309,8 +309,8 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
                         if (viewModelJavaLangObjectNull) {
 
                             {
-                                // read viewModel.getIsAgree()
-                                viewModelIsAgree = viewModel.getIsAgree();
+                                // read viewModel.isAgree()
+                                viewModelIsAgree = viewModel.isAgree();
                             }
                         }
 
@@ -318,7 +318,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
 
                         if((viewModelIsAgree) != (null)) {
                             {
-                                // read viewModel.getIsAgree().getValue()
+                                // read viewModel.isAgree().getValue()
                                 viewModelIsAgree1 = viewModelIsAgree.getValue();
                             }
                         }
@@ -425,7 +425,7 @@ public class ActivityRegisterTperpusBindingImpl extends ActivityRegisterTperpusB
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelIsAgree = viewModel.getIsAgree();
+                viewModelIsAgree = viewModel.isAgree();
 
                 if (viewModelIsAgree != null) {
 
