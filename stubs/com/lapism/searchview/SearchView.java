@@ -1,6 +1,7 @@
 // Stand-in for lapism's SearchView (com.lapism:searchview), which no registry here serves: a search
 // bar (navigation icon and text field) over a list that shows the suggestions of the adapter it is
-// given. Typed text and submitted queries reach the OnQueryTextListener.
+// given. Typed text and submitted queries reach the OnQueryTextListener; typing opens the
+// suggestions, and submitting or leaving the field closes them.
 package com.lapism.searchview;
 
 import android.content.Context;
@@ -70,7 +71,13 @@ public class SearchView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!textOnly && queryListener != null) {
+                if (textOnly) {
+                    return;
+                }
+                if (!open) {
+                    open(false);
+                }
+                if (queryListener != null) {
                     queryListener.onQueryTextChange(s.toString());
                 }
             }
@@ -85,13 +92,13 @@ public class SearchView extends LinearLayout {
                 return false;
             }
             if (queryListener != null && queryListener.onQueryTextSubmit(editText.getText().toString())) {
-                hideKeyboard();
+                close(false);
             }
             return true;
         });
         editText.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus && !open) {
-                open(false);
+            if (!hasFocus && open) {
+                close(false);
             }
         });
         bar.addView(navigationIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
