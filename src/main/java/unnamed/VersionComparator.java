@@ -4,7 +4,7 @@ package unnamed;
  * Compares version strings part by part at the dots, as numbers ("1.9" is below "1.10"); a missing
  * or non-numeric part counts as 0.
  */
-public final class VersionComparator {
+public class VersionComparator {
     public enum Result { orderedAscending, orderedSame, orderedDescending }
 
     public static Result compare(String first, String second) {
