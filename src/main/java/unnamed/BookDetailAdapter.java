@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,7 +47,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
         this.reviewCount = reviewCount;
     }
 
-    public List<Review> reviews = CollectionsKt__CollectionsKt.emptyList();
+    public List<Review> reviews = CollectionsKt.emptyList();
     public boolean emptyReview = true;
 
     public String summary;
@@ -127,7 +132,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
         // IndexOutOfBoundsException here.
         String[] stringArray = context.getResources().getStringArray(R.array.eperpus_detail_group);
         Intrinsics.checkExpressionValueIsNotNull(stringArray, "AppDelegate.context.reso…ray.eperpus_detail_group)");
-        return (String) ArraysKt___ArraysJvmKt.asList(stringArray).get(groupPosition);
+        return (String) ArraysKt.asList(stringArray).get(groupPosition);
     }
 
     @Override
@@ -181,19 +186,19 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
                 childView = inflater.inflate(R.layout.item_detail_information, parent, false);
                 String authors = this.authors;
                 // Null or blank fields leave the layout's own text in place.
-                if (!(authors == null || StringsKt__StringsJVMKt.isBlank(authors))) {
+                if (!(authors == null || StringsKt.isBlank(authors))) {
                     View authorsView = childView.findViewById(R.id.text_view_authors);
                     Intrinsics.checkExpressionValueIsNotNull(authorsView, "view.findViewById<TextVi…>(R.id.text_view_authors)");
                     ((TextView) authorsView).setText(this.authors);
                 }
                 String publisher = this.publisher;
-                if (!(publisher == null || StringsKt__StringsJVMKt.isBlank(publisher))) {
+                if (!(publisher == null || StringsKt.isBlank(publisher))) {
                     View publisherView = childView.findViewById(R.id.text_view_publisher);
                     Intrinsics.checkExpressionValueIsNotNull(publisherView, "view.findViewById<TextVi…R.id.text_view_publisher)");
                     ((TextView) publisherView).setText(this.publisher);
                 }
                 String category = this.category;
-                if (!(category == null || StringsKt__StringsJVMKt.isBlank(category))) {
+                if (!(category == null || StringsKt.isBlank(category))) {
                     View categoryView = childView.findViewById(R.id.text_view_category);
                     Intrinsics.checkExpressionValueIsNotNull(categoryView, "view.findViewById<TextVi…(R.id.text_view_category)");
                     ((TextView) categoryView).setText(this.category);
@@ -205,7 +210,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
                     ((TextView) pagesView).setText(String.valueOf(this.pageCount));
                 }
                 // fileSize is checked non-null in the constructor, so only blankness is tested.
-                if (!StringsKt__StringsJVMKt.isBlank(this.fileSize)) {
+                if (!StringsKt.isBlank(this.fileSize)) {
                     View fileSizeView = childView.findViewById(R.id.txtFileSize);
                     Intrinsics.checkExpressionValueIsNotNull(fileSizeView, "view.findViewById<TextView>(R.id.txtFileSize)");
                     ((TextView) fileSizeView).setText(this.fileSize);
@@ -214,7 +219,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
         } else {
             childView = inflater.inflate(R.layout.item_detail_summary, parent, false);
             String summary = this.summary;
-            if (!(summary == null || StringsKt__StringsJVMKt.isBlank(summary))) {
+            if (!(summary == null || StringsKt.isBlank(summary))) {
                 View descriptionView = childView.findViewById(R.id.text_view_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "view.findViewById<TextVi…id.text_view_description)");
                 ((TextView) descriptionView).setText(this.summary);

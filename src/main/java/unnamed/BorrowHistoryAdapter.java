@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,25 +23,25 @@ import java.util.List;
  */
 public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	public final Lambda1<String, UnitSingleton> onClickListener;
-	public final Lambda3<String, String, String, UnitSingleton> onAddReviewListener;
+	public final Function1<String, UnitSingleton> onClickListener;
+	public final Function3<String, String, String, UnitSingleton> onAddReviewListener;
 
 	public final List<BorrowedItemSummary> items;
 	public int lastPosition;
 
 	public BorrowHistoryAdapter(
-			final Lambda1<? super String, UnitSingleton> onClickListener,
-			final Lambda3<? super String, ? super String, ? super String, UnitSingleton> onAddReviewListener
+			final Function1<? super String, UnitSingleton> onClickListener,
+			final Function3<? super String, ? super String, ? super String, UnitSingleton> onAddReviewListener
 	) {
 		super();
 
-		Preconditions.checkParameterNotNull(onClickListener, "onClickListener");
-		Preconditions.checkParameterNotNull(onAddReviewListener, "onAddReviewListener");
+		Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+		Intrinsics.checkNotNullParameter(onAddReviewListener, "onAddReviewListener");
 
 		// Wildcard-typed listeners are accepted and stored under exact types through an unchecked
 		// cast.
-		this.onClickListener = (Lambda1<String, UnitSingleton>) onClickListener;
-		this.onAddReviewListener = (Lambda3<String, String, String, UnitSingleton>) onAddReviewListener;
+		this.onClickListener = (Function1<String, UnitSingleton>) onClickListener;
+		this.onAddReviewListener = (Function3<String, String, String, UnitSingleton>) onAddReviewListener;
 
 		// Starting at -1 makes the first bound row use the scroll_down animation.
 		this.lastPosition = -1;
@@ -50,11 +53,11 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 	 * These static accessors let the separate click listener classes reach the adapter's
 	 * callbacks.
 	 */
-	public static final Lambda3 getOnAddReviewListener(final BorrowHistoryAdapter adapter) {
+	public static final Function3 getOnAddReviewListener(final BorrowHistoryAdapter adapter) {
 		return adapter.onAddReviewListener;
 	}
 
-	public static final Lambda1 getOnClickListener(final BorrowHistoryAdapter adapter) {
+	public static final Function1 getOnClickListener(final BorrowHistoryAdapter adapter) {
 		return adapter.onClickListener;
 	}
 
@@ -90,7 +93,7 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-		Preconditions.checkParameterNotNull(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
 		final BorrowedItemSummary borrowedSummary = items.get(position);
 		final BorrowHistoryViewHolder holder = (BorrowHistoryViewHolder) viewHolder;
@@ -107,13 +110,13 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 		binding.coverImage.setImageUrl(href, null, new CoverImageCallback(binding));
 
 		final View root = binding.getRoot();
-		Preconditions.checkExpressionNotNull(root, "root");
+		Intrinsics.checkNotNullExpressionValue(root, "root");
 		final Animation animation = AnimationUtils.loadAnimation(
 				root.getContext(),
 				(position > lastPosition) ? R.anim.scroll_down : R.anim.scroll_up
 		);
 		final View itemView = holder.itemView;
-		Preconditions.checkExpressionNotNull(itemView, "itemView");
+		Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 		itemView.setAnimation(animation);
 		// Records the holder's adapter position, which is what the next bind compares against.
 		lastPosition = holder.getAdapterPosition();
@@ -121,21 +124,21 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-		Preconditions.checkParameterNotNull(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		final ItemBorrowHistoryBinding itemBorrowHistoryBinding = ItemBorrowHistoryBinding.inflate(
 				LayoutInflater.from(parent.getContext()),
 				parent,
 				false
 		);
-		Preconditions.checkExpressionNotNull(itemBorrowHistoryBinding, "ItemBorrowHistoryBinding\u2026.context), parent, false)");
+		Intrinsics.checkNotNullExpressionValue(itemBorrowHistoryBinding, "ItemBorrowHistoryBinding\u2026.context), parent, false)");
 
 		return new BorrowHistoryViewHolder(itemBorrowHistoryBinding);
 	}
 
 	@Override
 	public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
-		Preconditions.checkParameterNotNull(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 
 		super.onViewDetachedFromWindow(holder);
 		// Clears the animation so a recycled view does not carry a leftover animation into its
@@ -155,13 +158,13 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 			super(binding.getRoot());
 
 			// The binding is checked only after its root has been passed to super.
-			Preconditions.checkParameterNotNull(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 
 			this.binding = binding;
 		}
 
 		public final void bind(final BorrowedItemSummary borrowedItemSummary) {
-			Preconditions.checkParameterNotNull(borrowedItemSummary, "borrowedItemSummary");
+			Intrinsics.checkNotNullParameter(borrowedItemSummary, "borrowedItemSummary");
 
 			// Pending bindings run immediately so the row shows the new summary in this frame.
 			binding.setBorrowedItemSummary(borrowedItemSummary);

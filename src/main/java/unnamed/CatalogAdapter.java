@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,16 +23,16 @@ import java.util.List;
  * clearItems.
  */
 public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHolder> {
-   public final CancelHandler<CatalogItem, UnitSingleton> clickListener;
+   public final Function1<CatalogItem, UnitSingleton> clickListener;
    public final List<CatalogItem> items;
    public int lastPosition;
 
-   public static final CancelHandler access$getClickListener$p(CatalogAdapter adapter) {
+   public static final Function1 access$getClickListener$p(CatalogAdapter adapter) {
       return adapter.clickListener;
    }
 
    public final void addItems(List<CatalogItem> listCatalogItemResult) {
-      Preconditions.checkNotNullParameter(listCatalogItemResult, "listCatalogItemResult");
+      Intrinsics.checkNotNullParameter(listCatalogItemResult, "listCatalogItemResult");
       // The old size is read before addAll so the notified range starts at the first new row. For
       // example, 10 existing plus 5 new notifies (10, 5), and an empty list notifies a count of 0.
       int start = this.items.size();
@@ -46,7 +48,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
 
    @Override
    public void onBindViewHolder(CatalogAdapter.ViewHolder viewHolder, int position) {
-      Preconditions.checkNotNullParameter(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       final CatalogItem item = this.items.get(position);
       viewHolder.bind(item);
       ItemSearchResultBinding binding = viewHolder.getBinding();
@@ -65,16 +67,16 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
 
    @Override
    public CatalogAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Preconditions.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToParent is false because RecyclerView adds the row view itself.
       ItemSearchResultBinding binding = ItemSearchResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      Preconditions.checkNotNullExpressionValue(binding, "ItemSearchResultBinding.\u2026tInflater, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "ItemSearchResultBinding.\u2026tInflater, parent, false)");
       return new CatalogAdapter.ViewHolder(binding);
    }
 
    @Override
    public void onViewDetachedFromWindow(CatalogAdapter.ViewHolder holder) {
-      Preconditions.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       super.onViewDetachedFromWindow(holder);
       // Clears the animation so a recycled view does not resume it when reattached.
       holder.itemView.clearAnimation();
@@ -85,10 +87,10 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
       return this.items.size();
    }
 
-   public CatalogAdapter(CancelHandler<? super CatalogItem, UnitSingleton> listener) {
+   public CatalogAdapter(Function1<? super CatalogItem, UnitSingleton> listener) {
       super();
-      Preconditions.checkNotNullParameter(listener, "listener");
-      this.clickListener = (CancelHandler<CatalogItem, UnitSingleton>)listener;
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      this.clickListener = (Function1<CatalogItem, UnitSingleton>)listener;
       // Starts at -1 so binding position 0 counts as scrolling forward.
       this.lastPosition = -1;
       this.items = new ArrayList<>();
@@ -98,7 +100,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
       public final ItemSearchResultBinding binding;
 
       public final void bind(CatalogItem catalogItem) {
-         Preconditions.checkNotNullParameter(catalogItem, "catalogItem");
+         Intrinsics.checkNotNullParameter(catalogItem, "catalogItem");
          // A row shows as available when availability is ignored or currentlyAvailable is
          // non-zero.
          this.binding.setIsAvailable(CommonUtilsKt.isAvailabilityIgnored() || catalogItem.currentlyAvailable != 0);
@@ -113,7 +115,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
 
       public ViewHolder(ItemSearchResultBinding binding) {
          super(binding.getRoot());
-         Preconditions.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
    }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,15 +21,15 @@ import java.util.List;
 public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAdapter.CatalogViewHolder> {
     
     public List<CatalogItem> items;
-    public final CancelHandler<CatalogItem, UnitSingleton> onItemClick;
+    public final Function1<CatalogItem, UnitSingleton> onItemClick;
 
     /**
      * Constructor for the adapter
      * 
      * @param onItemClick A function to  invoke on item click
      */
-    public CatalogItemAdapter(CancelHandler<? super CatalogItem, UnitSingleton> onItemClick) {
-        this.onItemClick = (CancelHandler<CatalogItem, UnitSingleton>) onItemClick;
+    public CatalogItemAdapter(Function1<? super CatalogItem, UnitSingleton> onItemClick) {
+        this.onItemClick = (Function1<CatalogItem, UnitSingleton>) onItemClick;
         items = new ArrayList<>();
     }
 
@@ -37,7 +39,7 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
      * @param catalogItemArrayList Items to add
      */
     public final void addItems(List<CatalogItem> catalogItemArrayList) {
-        Preconditions.checkNotNullParameter(catalogItemArrayList, "catalogItemArrayList");
+        Intrinsics.checkNotNullParameter(catalogItemArrayList, "catalogItemArrayList");
         
         items.addAll(catalogItemArrayList);
         // addItems appends to the existing list, and earlier items keep their positions.
@@ -53,7 +55,7 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
 
     @Override
     public void onBindViewHolder(CatalogViewHolder viewHolder, int i) {
-        Preconditions.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         // The item is captured now so the click listener below reports the item this row was bound
         // to, even after the holder is reused.
@@ -64,7 +66,7 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
         // Binding other views
         ItemLibraryListBinding binding = viewHolder.getBinding();
         ImageView coverImage = binding.coverImage;
-        Preconditions.checkNotNullExpressionValue(coverImage, "coverImage");
+        Intrinsics.checkNotNullExpressionValue(coverImage, "coverImage");
         CommonUtilsKt.loadImage(coverImage, item.coverImage.href);
         // Rebinding replaces this listener, so a recycled row never keeps the previous item's
         // handler.
@@ -78,11 +80,11 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
 
     @Override
     public CatalogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches the item view itself.
         final ItemLibraryListBinding binding = ItemLibraryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Preconditions.checkNotNullExpressionValue(binding, "ItemLibraryListBinding.i…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemLibraryListBinding.i…tInflater, parent, false)");
         return new CatalogViewHolder(binding);
     }
 
@@ -105,12 +107,12 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
         public CatalogViewHolder(ItemLibraryListBinding binding) {
             // Java requires super() first, so binding.getRoot() runs before the null check below.
             super(binding.getRoot());
-            Preconditions.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
         
         public final void bind(CatalogItem catalogItem) {
-            Preconditions.checkNotNullParameter(catalogItem, "catalogItem");
+            Intrinsics.checkNotNullParameter(catalogItem, "catalogItem");
 
             // Partner builds show every item as available
             binding.setIsAvailable(

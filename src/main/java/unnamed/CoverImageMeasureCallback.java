@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
@@ -18,10 +19,10 @@ public final class CoverImageMeasureCallback extends RemoteImageLoader.LoadCallb
     @Override
     public void onLoaded() {
         ImageView imageView = this.binding.coverImage;
-        NullSafety.checkExpression(imageView, "coverImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "coverImage");
         int measuredWidth = imageView.getMeasuredWidth();
         ImageView imageView2 = this.binding.coverImage;
-        NullSafety.checkExpression(imageView2, "coverImage");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "coverImage");
         // Passes the previous measured sizes straight in as measure specs. This reuses the last
         // measurement rather than letting the parent constrain it again.
         imageView.measure(measuredWidth, imageView2.getMeasuredHeight());

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,8 +24,8 @@ public class DownloadManager{
     public Context context = AppDelegate.getAppContext();
     public NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    public c6.d progressBuilder;
-    public c6.d completeBuilder;
+    public NotificationCompat.d progressBuilder;
+    public NotificationCompat.d completeBuilder;
     private final static String DOWNLOAD_PROGRESS = "Download progress";
     private final static String DOWNLOAD_COMPLETE = "Download complete";
 
@@ -38,10 +40,10 @@ public class DownloadManager{
     }
 
     public DownloadManager() {
-        progressBuilder = new c6.d(context, DOWNLOAD_PROGRESS);
-        progressBuilder.h(j6.d(context,R.color.themeColor));
-        completeBuilder = new c6.d(context, DOWNLOAD_COMPLETE);
-        completeBuilder.h(j6.d(context,R.color.themeColor));
+        progressBuilder = new NotificationCompat.d(context, DOWNLOAD_PROGRESS);
+        progressBuilder.h(ContextCompat.d(context,R.color.themeColor));
+        completeBuilder = new NotificationCompat.d(context, DOWNLOAD_COMPLETE);
+        completeBuilder.h(ContextCompat.d(context,R.color.themeColor));
         // Notification channels exist only from Android 8.0. Their ids equal the ones passed to
         // both builders.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -83,7 +85,7 @@ public class DownloadManager{
 
     // Counts one item down; at one item or fewer the summary notification is removed
     public void showDownloadComplete() {
-        final c6.d builder = completeBuilder;
+        final NotificationCompat.d builder = completeBuilder;
         builder.v(R.drawable.ic_notification);
         builder.k(context.getString(R.string.eperpus_notif_download_complete));
         builder.i(createPendingIntent(createViewFileIntent()));
@@ -114,7 +116,7 @@ public class DownloadManager{
      */
     public void onItemDownloaded(int notificationId) {
         cancelNotification(notificationId);
-        final c6.d builder = completeBuilder;
+        final NotificationCompat.d builder = completeBuilder;
         builder.v(R.drawable.ic_notification);
         builder.k(context.getString(R.string.eperpus_notif_download_complete));
         builder.i(createPendingIntent(createViewFileIntent()));
@@ -140,7 +142,7 @@ public class DownloadManager{
         float progress = downloadProgress / 1000;
         int percentage = (int) ((float)downloadProgress/(float)totalProgress*100);
 
-        final c6.d builder = progressBuilder;
+        final NotificationCompat.d builder = progressBuilder;
         builder.v(R.drawable.ic_notification);
         builder.t((int)total,(int)progress,false);
         builder.k(title);
@@ -156,7 +158,7 @@ public class DownloadManager{
     }
 
     public void showSaving(int notificationId, String title){
-        final c6.d builder = progressBuilder;
+        final NotificationCompat.d builder = progressBuilder;
         builder.v(R.drawable.ic_notification);
         builder.t(0,0,false);
         builder.k(title);
@@ -171,7 +173,7 @@ public class DownloadManager{
      * set carries over.
      */
     public void showStart(int notificationId, String title) {
-        final c6.d builder = progressBuilder;
+        final NotificationCompat.d builder = progressBuilder;
         builder.v(R.drawable.ic_notification);
         builder.k(title);
         builder.j(context.getString(R.string.eperpus_notif_download_start));

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,14 +45,14 @@ extends Fragment {
 
     /**
      * Used by the anonymous listeners. A field that is still null means setup has not run: the
-     * field name goes to yh0.n, and if that returns, throw null raises NullPointerException.
+     * field name goes to Intrinsics.n, and if that returns, throw null raises NullPointerException.
      */
     public static final CatalogItemAdapter access$getCatalogListAdapter$p(LibraryFragment libraryFragment) {
         CatalogItemAdapter catalogItemAdapter = libraryFragment.catalogListAdapter;
         if (catalogItemAdapter != null) {
             return catalogItemAdapter;
         }
-        yh0.n("catalogListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
         throw null;
     }
 
@@ -56,7 +61,7 @@ extends Fragment {
         if (loadMoreScrollListener != null) {
             return loadMoreScrollListener;
         }
-        yh0.n("loadMoreScroll");
+        Intrinsics.throwUninitializedPropertyAccessException("loadMoreScroll");
         throw null;
     }
 
@@ -65,7 +70,7 @@ extends Fragment {
         if (libraryViewModel != null) {
             return libraryViewModel;
         }
-        yh0.n("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -90,7 +95,7 @@ extends Fragment {
         ItemClickAction itemClickAction = new ItemClickAction();
         this.catalogListAdapter = new CatalogItemAdapter(itemClickAction);
         Context context = this.requireContext();
-        yh0.c(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // This one span count feeds the grid, the load-more action and the spacing decoration, so
         // all three stay in step.
         int spanCount = CommonUtilsKt.autoGridSpanSize(context, 180.0f);
@@ -98,7 +103,7 @@ extends Fragment {
         if (recyclerView != null) {
             CatalogItemAdapter catalogItemAdapter = this.catalogListAdapter;
             if (catalogItemAdapter == null) {
-                yh0.n("catalogListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
                 throw null;
             }
             recyclerView.setAdapter(catalogItemAdapter);
@@ -120,7 +125,7 @@ extends Fragment {
             if (loadMoreScrollListener != null) {
                 recyclerView.addOnScrollListener(loadMoreScrollListener);
             } else {
-                yh0.n("loadMoreScroll");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMoreScroll");
                 throw null;
             }
         }
@@ -133,7 +138,7 @@ extends Fragment {
                 String categoryName = libraryViewModel.getTokenManager().getCategoryName(false);
                 button.setText((CharSequence)(categoryName != null ? categoryName : this.getString(com.torberio.eperpuswl.id.penabur.smpk.R.string.eperpus_btn_all_categories)));
             } else {
-                yh0.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             button.setOnClickListener(new View.OnClickListener(){
@@ -157,7 +162,7 @@ extends Fragment {
             // Initial load as soon as the views are wired.
             libraryViewModel.loadCatalogItems(true);
         } else {
-            yh0.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -196,7 +201,7 @@ extends Fragment {
     public final void observeViewModel() {
         LibraryViewModel libraryViewModel = this.viewModel;
         if (libraryViewModel != null) {
-            libraryViewModel.getListCatalogItem().f(this, new mc<List<? extends CatalogItem>>(){
+            libraryViewModel.getListCatalogItem().f(this, new Observer<List<? extends CatalogItem>>(){
 
                 @Override
                 public final void d(List<? extends CatalogItem> list) {
@@ -212,7 +217,7 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getChangeCategory().f(this, new mc<Boolean>(){
+            libraryViewModel.getChangeCategory().f(this, new Observer<Boolean>(){
 
                 @Override
                 public final void d(Boolean changed) {
@@ -231,7 +236,7 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getCatalogLoading().f(this, new mc<Boolean>(){
+            libraryViewModel.getCatalogLoading().f(this, new Observer<Boolean>(){
 
                 @Override
                 public final void d(Boolean loading) {
@@ -244,7 +249,7 @@ extends Fragment {
             });
             return;
         }
-        yh0.n("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -254,9 +259,9 @@ extends Fragment {
             super.onCreate(bundle);
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
-                rc viewModel = tc.c(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).a(LibraryViewModel.class);
-                yh0.c(viewModel, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
-                yh0.c(viewModel, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
+                ViewModel viewModel = ViewModelProviders.c(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).a(LibraryViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
                 LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
                 if (libraryViewModel != null) {
                     this.viewModel = libraryViewModel;
@@ -271,11 +276,11 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        yh0.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container; the fragment manager attaches the returned
         // root.
         ViewDataBinding binding = FragmentLibraryBinding.inflate(layoutInflater, viewGroup, false);
-        yh0.c(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         return binding.getRoot();
     }
 
@@ -289,7 +294,7 @@ extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        yh0.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // setupViews must come first: the observers dereference catalogListAdapter and
         // loadMoreScroll, which it creates.
@@ -332,11 +337,11 @@ extends Fragment {
          * href.
          */
         public final void openDetail(CatalogItem catalogItem) {
-            yh0.d(catalogItem, "it");
+            Intrinsics.checkNotNullParameter(catalogItem, "it");
             Activity activity = LibraryFragment.this.getActivity();
             if (activity != null) {
                 String title = catalogItem.title;
-                yh0.c(title, "it.title");
+                Intrinsics.checkNotNullExpressionValue(title, "it.title");
                 CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
                 vv0.c(activity, DetailActivity.class, new be0[]{fe0.a(IntentKeys.HREF, catalogItem.href)});
                 activity.overridePendingTransition(17432576, 17432577);
@@ -346,7 +351,7 @@ extends Fragment {
         @Override
         public Object invoke(Object object) {
             this.openDetail((CatalogItem)object);
-            return he0.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -365,7 +370,7 @@ extends Fragment {
         @Override
         public Object a() {
             this.loadMore();
-            return he0.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,9 +17,9 @@ implements sc.b {
     }
 
     @Override
-    public <T extends rc> T a(Class<T> modelClass) {
-        yh0.d(modelClass, "modelClass");
-        if (yh0.b(modelClass, this.viewModelClass)) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (Intrinsics.areEqual(modelClass, this.viewModelClass)) {
             ViewModelComponent viewModelComponent = ViewModelModule.getComponent();
             return (T)viewModelComponent.getLibraryViewModel();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -28,11 +29,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         // Uses the root view's context to build the popup, and the moreMenu icon as the popup's
         // anchor.
         View root = this.binding.getRoot();
-        NullSafety.checkExpression(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         Context context = root.getContext();
-        NullSafety.checkExpression(context, "root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "root.context");
         ImageView imageView = this.binding.moreMenu;
-        NullSafety.checkExpression(imageView, "moreMenu");
+        Intrinsics.checkNotNullExpressionValue(imageView, "moreMenu");
         // Goes through the adapter's static accessor, so the adapter records this popup as its
         // current one.
         WatchlistAdapter.access$showPopupMenuFrom(watchlistAdapter, context, imageView, this.itemSummary);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,15 +21,15 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
 
     @Override
     public RatingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions.checkParameterIsNotNull(viewGroup, "viewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         ItemListRatingBinding binding = ItemListRatingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Preconditions.checkExpressionValueIsNotNull(binding, "ItemListRatingBinding.in\u2026flater, viewGroup, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemListRatingBinding.in\u2026flater, viewGroup, false)");
         return new RatingViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RatingViewHolder viewHolder, int position) {
-        Preconditions.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Positions count down: with 5 ratings, position 0 binds index 5 and position 4 binds
         // index 1. Each row gets its count from ratings at the same position.
         viewHolder.bind(ratings.size() - position, totalRating, ((Number) ratings.get(position)).intValue());
@@ -39,7 +40,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
      * on their own.
      */
     public final void setRatings(List<Integer> list) {
-        Preconditions.checkParameterIsNotNull(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.ratings = list;
     }
 
@@ -57,7 +58,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
 
         public RatingViewHolder(ItemListRatingBinding binding) {
             super(binding.getRoot());
-            Preconditions.checkParameterIsNotNull(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,16 +24,16 @@ public final class ReviewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View it) {
 		// The argument order is borrowed item href, catalog item href, then title.
-		final Lambda3 onAddReviewListener = BorrowHistoryAdapter.getOnAddReviewListener(
+		final Function3 onAddReviewListener = BorrowHistoryAdapter.getOnAddReviewListener(
 				adapter);
 		final String href = summary.href;
 		// Each value is checked before the listener runs, so a null fails here instead of inside
 		// the listener.
-		Preconditions.checkExpressionNotNull(href, "borrowedItemSummary.href");
+		Intrinsics.checkNotNullExpressionValue(href, "borrowedItemSummary.href");
 		final String href2 = summary.catalogItem.href;
-		Preconditions.checkExpressionNotNull(href2, "borrowedItemSummary.catalogItem.href");
+		Intrinsics.checkNotNullExpressionValue(href2, "borrowedItemSummary.catalogItem.href");
 		final String title = summary.title;
-		Preconditions.checkExpressionNotNull(title, "borrowedItemSummary.title");
+		Intrinsics.checkNotNullExpressionValue(title, "borrowedItemSummary.title");
 		onAddReviewListener.invoke(href, href2, title);
 	}
 }

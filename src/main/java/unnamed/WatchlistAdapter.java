@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.appcompat.widget.PopupMenu;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,21 +27,21 @@ import java.util.List;
  * can be dismissed later.
  */
 public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapter.WatchlistViewHolder> {
-    public AnchoredPopupMenu popupMenu;
-    public final Function2<WatchlistItemSummary, Integer, UnitValue> onPopupMenuClicked;
-    public final Function1<WatchlistItemSummary, UnitValue> onItemClicked;
+    public PopupMenu popupMenu;
+    public final Function2<WatchlistItemSummary, Integer, Unit> onPopupMenuClicked;
+    public final Function1<WatchlistItemSummary, Unit> onItemClicked;
     public final List<WatchlistItemSummary> items;
 
     /**
      * Both callbacks are required. The casts only narrow the wildcard types, which is sound
      * because the callbacks only consume these arguments.
      */
-    public WatchlistAdapter(Function2<? super WatchlistItemSummary, ? super Integer, UnitValue> onPopupMenuClicked,
-            Function1<? super WatchlistItemSummary, UnitValue> onItemClicked) {
-        NullSafety.checkParameter(onPopupMenuClicked, "onPopupMenuClicked");
-        NullSafety.checkParameter(onItemClicked, "onItemClicked");
-        this.onPopupMenuClicked = (Function2<WatchlistItemSummary, Integer, UnitValue>) onPopupMenuClicked;
-        this.onItemClicked = (Function1<WatchlistItemSummary, UnitValue>) onItemClicked;
+    public WatchlistAdapter(Function2<? super WatchlistItemSummary, ? super Integer, Unit> onPopupMenuClicked,
+            Function1<? super WatchlistItemSummary, Unit> onItemClicked) {
+        Intrinsics.checkNotNullParameter(onPopupMenuClicked, "onPopupMenuClicked");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
+        this.onPopupMenuClicked = (Function2<WatchlistItemSummary, Integer, Unit>) onPopupMenuClicked;
+        this.onItemClicked = (Function1<WatchlistItemSummary, Unit>) onItemClicked;
         this.items = new ArrayList<>();
     }
 
@@ -65,7 +70,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
      * dismissed again on a later call.
      */
     public final void dismissPopupMenu() {
-        AnchoredPopupMenu menu = this.popupMenu;
+        PopupMenu menu = this.popupMenu;
         if (menu != null) {
             menu.dismiss();
         }
@@ -73,7 +78,7 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
 
     @Override
     public void onBindViewHolder(WatchlistViewHolder watchlistViewHolder, int i) {
-        NullSafety.checkParameter(watchlistViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(watchlistViewHolder, "holder");
         // Throws IndexOutOfBoundsException if items changed without a matching notify call.
         WatchlistItemSummary watchlistItemSummary = this.items.get(i);
         watchlistViewHolder.bind(watchlistItemSummary);
@@ -93,9 +98,9 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
 
     @Override
     public WatchlistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullSafety.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemListDynamicGridBinding inflate = ItemListDynamicGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullSafety.checkExpression(inflate, "ItemListDynamicGridBindi\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ItemListDynamicGridBindi\u2026tInflater, parent, false)");
         return new WatchlistViewHolder(inflate);
     }
 
@@ -108,20 +113,20 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
      * A new menu is created on each call. Only the most recent one is kept in popupMenu.
      */
     public final void showPopupMenu(Context context, View view, WatchlistItemSummary watchlistItemSummary) {
-        AnchoredPopupMenu menu = new AnchoredPopupMenu(context, view);
+        PopupMenu menu = new PopupMenu(context, view);
         MenuInflater menuInflater = menu.getMenuInflater();
-        NullSafety.checkExpression(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_watchlist, menu.getMenu());
         MenuItem item = menu.getMenu().getItem(0);
-        NullSafety.checkExpression(item, "menu.getItem(0)");
+        Intrinsics.checkNotNullExpressionValue(item, "menu.getItem(0)");
         // The first menu entry is hidden when currentlyAvailable is 0. This relies on the order of
         // entries in menu_watchlist.
         item.setVisible(watchlistItemSummary.currentlyAvailable != 0);
-        menu.setOnMenuItemClickListener(new AnchoredPopupMenu.OnMenuItemClickListener() {
+        menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem menuItem) {
                 Function2 onPopupMenuClicked = WatchlistAdapter.access$getOnPopupMenuClicked$p(WatchlistAdapter.this);
-                NullSafety.checkExpression(menuItem, "item");
+                Intrinsics.checkNotNullExpressionValue(menuItem, "item");
                 onPopupMenuClicked.invoke(watchlistItemSummary, Integer.valueOf(menuItem.getItemId()));
                 // Returning false reports the click as not consumed, after the callback has
                 // already received the item id.
@@ -140,12 +145,12 @@ public final class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapte
 
         public WatchlistViewHolder(ItemListDynamicGridBinding itemListDynamicGridBinding) {
             super(itemListDynamicGridBinding.getRoot());
-            NullSafety.checkParameter(itemListDynamicGridBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemListDynamicGridBinding, "binding");
             this.binding = itemListDynamicGridBinding;
         }
 
         public final void bind(WatchlistItemSummary itemSummary) {
-            NullSafety.checkParameter(itemSummary, "itemSummary");
+            Intrinsics.checkNotNullParameter(itemSummary, "itemSummary");
             ItemListDynamicGridBinding itemBinding = this.binding;
             itemBinding.setWatchlistItemSummary(itemSummary);
             // Applies the binding right away so the cell shows the new item in this layout pass

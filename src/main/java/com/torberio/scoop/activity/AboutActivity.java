@@ -24,10 +24,10 @@ import java.util.HashMap;
 import unnamed.ActivityNavigator;
 import unnamed.BindingComponentProvider;
 import unnamed.CommonUtilsKt;
-import unnamed.Intrinsics;
-import unnamed.ObjectRef;
-import unnamed.Pair;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 import unnamed.TuplesKt;
 import unnamed.ViewIds;
 

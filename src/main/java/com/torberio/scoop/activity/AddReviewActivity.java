@@ -23,20 +23,20 @@ import java.util.HashMap;
 
 import unnamed.BindingComponentProvider;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.DialogAction;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MaterialDialog;
-import unnamed.Observer;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 public final class AddReviewActivity extends BaseActivity {
     public HashMap viewCache;

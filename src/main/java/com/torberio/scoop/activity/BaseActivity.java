@@ -14,12 +14,12 @@ import com.torberio.scoop.application.AppDelegate;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import unnamed.AlertDialog;
-import unnamed.ContextCompat;
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.TrackerType;
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
@@ -41,10 +41,10 @@ public class BaseActivity extends AppCompatActivity {
      * Built lazily because the builder needs a live context and string resources, which only exist
      * once the activity is attached.
      */
-    public final Lazy loadingDialog = LazyKt.lazy(new Function0<LoadingDialog>() {
+    public final Lazy loadingDialog = LazyKt.lazy(new Function0<MaterialDialog>() {
         @Override
-        public final LoadingDialog invoke() {
-            LoadingDialog.Builder dialog = new LoadingDialog.Builder(BaseActivity.this);
+        public final MaterialDialog invoke() {
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(BaseActivity.this);
             // Not cancelable, so only hideLoading can dismiss it and the user cannot back out of a
             // running request.
             dialog.setCancelable(false);
@@ -175,7 +175,7 @@ public class BaseActivity extends AppCompatActivity {
      * Empty or null title and message are left unset, so the dialog shows no blank header or body.
      */
     public final void showAlertDialog(String title, String message) {
-        LoadingDialog.Builder dialog = new LoadingDialog.Builder(this);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
         dialog.setCancelable(false);
         dialog.setPositiveButton(getString(R.string.eperpus_btn_ok));
         dialog.setPositiveButtonColor(ContextCompat.getColor(this, R.color.general_blue));
@@ -238,8 +238,8 @@ public class BaseActivity extends AppCompatActivity {
         return (UpdateChecker) this.clientManager.getValue();
     }
 
-    public final LoadingDialog getLoadingDialog() {
-        return (LoadingDialog) this.loadingDialog.getValue();
+    public final MaterialDialog getLoadingDialog() {
+        return (MaterialDialog) this.loadingDialog.getValue();
     }
 
     public final UserSessionManager getSessionManager() {

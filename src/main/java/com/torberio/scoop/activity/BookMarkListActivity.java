@@ -16,14 +16,14 @@ import java.util.List;
 import unnamed.BindingComponentProvider;
 import unnamed.BookmarkAdapter;
 import unnamed.CommonUtilsKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PagedPosition;
 import unnamed.RealmRepository;
 import unnamed.SpacingItemDecoration;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
 
 public final class BookMarkListActivity extends Activity {

@@ -27,21 +27,21 @@ import java.util.List;
 import unnamed.ActivityNavigator;
 import unnamed.BindingComponentProvider;
 import unnamed.BorrowedHistoryAdapter;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.ExtraKeys;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScroll;
-import unnamed.Observer;
-import unnamed.Pair;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public final class BorrowedHistoryActivity extends BaseActivity {
 

@@ -21,17 +21,17 @@ import java.util.List;
 
 import unnamed.CatalogNavigator;
 import unnamed.CategoryAdapter;
-import unnamed.DataBindingUtil;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Intrinsics;
-import unnamed.Observer;
-import unnamed.Unit;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.CommonUtilsKt;
 
 /**

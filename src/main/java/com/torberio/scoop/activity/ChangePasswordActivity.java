@@ -19,14 +19,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 
 import unnamed.CommonUtilsKt;
-import unnamed.DataBindingUtil;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Observer;
-import unnamed.Unit;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * ChangePasswordActivity is the activity to handle change password.

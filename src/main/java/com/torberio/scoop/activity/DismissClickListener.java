@@ -1,8 +1,8 @@
 package com.torberio.scoop.activity;
 
-import unnamed.DialogAction;
-import unnamed.Intrinsics;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shared stateless callback that just dismisses the dialog; one instance is reused.

@@ -6,7 +6,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.ChangePasswordViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewIds;
 
 /**

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import unnamed.ActivityNavigator;
 import unnamed.BindingComponentProvider;
 import unnamed.CommonUtilsKt;
-import unnamed.Dialog;
-import unnamed.DialogAction;
-import unnamed.Pair;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.Pair;
 import unnamed.ViewIds;
 
 /**
@@ -89,7 +89,7 @@ public final class ProfileActivity extends BaseActivity {
      * user must choose a button.
      */
     public final void showSignOutDialog() {
-        Dialog.Builder builder = new Dialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.cancelable(false);
         builder.title(this.getString(R.string.eperpus_title_sign_out));
         builder.content(this.getString(R.string.eperpus_message_sign_out));
@@ -97,9 +97,9 @@ public final class ProfileActivity extends BaseActivity {
         builder.negativeColor(Color.GRAY);
         builder.positiveText(this.getString(R.string.eperpus_btn_yes));
         builder.positiveColor(Color.GRAY);
-        builder.onPositive(new Dialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void onClick(Dialog dialog, DialogAction action) {
+            public final void onClick(MaterialDialog dialog, DialogAction action) {
                 // The session is cleared before the login screen starts, so that screen never sees
                 // the old user.
                 ProfileActivity.this.getUserSession().clearSession();

@@ -29,20 +29,20 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import unnamed.BindingComponentProvider;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.Dialog;
-import unnamed.DividerItemDecoration;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScrollListener;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.RatingAdapter;
 import unnamed.ReviewAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists an item's reviews with a rating summary, paged loading, pull to refresh, and reporting of
@@ -52,7 +52,7 @@ public final class RatingReviewActivity extends BaseActivity {
     public ReviewAdapter reviewAdapter;
     public ActivityRatingReviewBinding binding;
     public LoadMoreScrollListener loadMoreScroll;
-    public Dialog reportDialog;
+    public MaterialDialog reportDialog;
     public HashMap _$_findViewCache;
     /**
      * The view model comes from a custom factory; ViewModelProviders keeps one instance per
@@ -334,7 +334,7 @@ public final class RatingReviewActivity extends BaseActivity {
             this.getViewModel().loadReportReasons();
         } else {
             this.getViewModel().setReviewId(id);
-            Dialog dialog = this.reportDialog;
+            MaterialDialog dialog = this.reportDialog;
             if (dialog != null) {
                 dialog.show();
             }
@@ -343,15 +343,15 @@ public final class RatingReviewActivity extends BaseActivity {
     }
 
     public final void showReportReasonDialog(List<String> reports) {
-        Dialog.Builder builder = new Dialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.titleRes(R.string.eperpus_title_report_review);
         builder.contentRes(R.string.eperpus_content_report_review);
         builder.items(reports);
         // Item 0 is preselected; returning true accepts the selection, and the chosen index is
         // sent as the report reason.
-        builder.itemsCallbackSingleChoice(0, new Dialog.ListCallbackSingleChoice() {
+        builder.itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public final boolean onSelection(Dialog dialog, View view, int which, CharSequence text) {
+            public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 RatingReviewActivity.this.getViewModel().reportReview(which);
                 return true;
             }

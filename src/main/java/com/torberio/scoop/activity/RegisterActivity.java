@@ -25,16 +25,16 @@ import java.util.HashMap;
 
 import unnamed.BindingComponentProvider;
 import unnamed.CommonUtilsKt;
-import unnamed.DialogButton;
-import unnamed.Function0;
-import unnamed.LazyKt;
-import unnamed.Lazy;
-import unnamed.Lambda;
-import unnamed.MessageDialog;
-import unnamed.Observer;
-import unnamed.Preconditions;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Registration screen. It receives the picked birth date itself as the date picker's listener.
@@ -75,7 +75,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         if (dialog != null) {
             return dialog;
         }
-        Preconditions.throwUninitializedPropertyAccessException("datePickerDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("datePickerDialog");
         throw null;
     }
 
@@ -156,12 +156,12 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         // The dialog was assigned just above, so the exception branch below is not reached here.
         if (dialog != null) {
             DatePicker datePicker = dialog.getDatePicker();
-            Preconditions.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
+            Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
             // Dates after the current moment cannot be picked. No lower bound is set.
             datePicker.setMaxDate(new Date().getTime());
             return;
         }
-        Preconditions.throwUninitializedPropertyAccessException("datePickerDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("datePickerDialog");
         throw null;
     }
 
@@ -287,17 +287,17 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
      */
     public final void showVerifyEmailDialog() {
         CommonUtilsKt.logSignUpEvent$default(this, "sign_up", null, 2, null);
-        MessageDialog.Builder alertDialogBuilder = new MessageDialog.Builder(this);
+        MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
         alertDialogBuilder.cancelable(false);
         alertDialogBuilder.canceledOnTouchOutside(false);
         alertDialogBuilder.title(getString(R.string.eperpus_title_verify_email));
         alertDialogBuilder.content(getString(R.string.eperpus_message_confirm_email));
         alertDialogBuilder.positiveText(getString(R.string.eperpus_btn_ok));
-        alertDialogBuilder.onPositive(new MessageDialog.ButtonCallback() {
+        alertDialogBuilder.onPositive(new MaterialDialog.ButtonCallback() {
             @Override
-            public final void onClick(MessageDialog dialog, DialogButton which) {
-                Preconditions.checkNotNullParameter(dialog, "dialog");
-                Preconditions.checkNotNullParameter(which, "<anonymous parameter 1>");
+            public final void onClick(MaterialDialog dialog, DialogAction which) {
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(which, "<anonymous parameter 1>");
                 dialog.cancel();
                 RegisterActivity.this.onBackPressed();
             }
@@ -307,7 +307,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the date fields are replaced, so the stored birth date keeps the current time of
         // day. The month is zero-based, as the picker delivers it.
         Calendar dateSelected = Calendar.getInstance();
@@ -315,9 +315,9 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         dateSelected.set(Calendar.MONTH, month);
         dateSelected.set(Calendar.DAY_OF_MONTH, day);
         RegisterViewModel viewModel = getViewModel();
-        Preconditions.checkNotNullExpressionValue(dateSelected, "dateSelected");
+        Intrinsics.checkNotNullExpressionValue(dateSelected, "dateSelected");
         Date time = dateSelected.getTime();
-        Preconditions.checkNotNullExpressionValue(time, "dateSelected.time");
+        Intrinsics.checkNotNullExpressionValue(time, "dateSelected.time");
         viewModel.setBirthDate(time);
         // Shown as day, short month and four-digit year. For example, day 5 of month index 0 shows
         // as "05", then the month abbreviation, then the year.
@@ -356,7 +356,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         // The binding gets the view model before the views are wired and the observers are
         // registered.
         ActivityRegisterBinding contentView = (ActivityRegisterBinding) BindingComponentProvider.setContentView(this, R.layout.activity_register);
-        Preconditions.checkNotNullExpressionValue(contentView, "it");
+        Intrinsics.checkNotNullExpressionValue(contentView, "it");
         contentView.setViewModel(getViewModel());
         setupViews();
         observeViewModel();
@@ -364,7 +364,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         // Only the toolbar home button is handled here, as a back press. Every other item goes to
         // the superclass.

@@ -20,31 +20,31 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.DataBindingUtil;
-import unnamed.Function0;
-import unnamed.Function1;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntentKeys;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LocalDataCleaner;
-import unnamed.Observer;
-import unnamed.Pair;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 import unnamed.SearchItem;
 import unnamed.SearchResultListAdapter;
 import unnamed.SearchSuggestionAdapter;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.TrackingHelper;
 import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search screen that shows catalog results for a keyword passed in the intent, offers suggestions

@@ -2,10 +2,10 @@ package com.torberio.scoop.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.Intrinsics;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelModule;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates only the one view model class it was given, taking the instance from ViewModelModule

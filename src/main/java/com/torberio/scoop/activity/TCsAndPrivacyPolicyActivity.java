@@ -22,15 +22,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import unnamed.CommonUtilsKt;
-import unnamed.DataBindingUtil;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.StringCompanionObject;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.ViewIds;
-import unnamed.ih;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the terms or the privacy policy in a WebView and, when agreement is required, makes the
@@ -153,7 +153,7 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
                     @Override
                     public final void onClick(View view) {
                         // Agreement is required, so only explain why the screen cannot be left.
-                        ih.d builder = new ih.d(TCsAndPrivacyPolicyActivity.this);
+                        MaterialDialog.d builder = new MaterialDialog.d(TCsAndPrivacyPolicyActivity.this);
                         // The dialog cannot be dismissed by back or outside taps, so the OK button
                         // is the only way to close it.
                         builder.d(false);

@@ -2,10 +2,10 @@ package com.torberio.scoop.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.Intrinsics;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelModule;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory that only accepts the one view model class it was built with; any other class fails. The

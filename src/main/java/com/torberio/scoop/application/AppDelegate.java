@@ -22,9 +22,9 @@ import unnamed.AppConfigurator;
 import unnamed.CommonUtilsKt;
 import unnamed.FileUtils;
 import unnamed.LibraryDbMigration;
-import unnamed.MultiDexHelper;
-import unnamed.Realm;
-import unnamed.RealmConfiguration;
+import androidx.multidex.MultiDex;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import unnamed.ScoopDatabaseHelper;
 import unnamed.TrackerType;
 import unnamed.UserSessionManager;
@@ -109,7 +109,7 @@ public class AppDelegate extends Application implements LocationListener {
         super.attachBaseContext(base);
         // MultiDex has to be installed here, before onCreate, so classes in secondary dex files
         // can be loaded during startup.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class SunsetView extends AnimatedLayout {
     }
 
     public void showLayout() {
-        animateVisibility(true, true);
+        setLayoutVisible(true, true);
     }
 
     public void hideLayout() {
-        animateVisibility(false, true);
+        setLayoutVisible(false, true);
     }
 
 }

@@ -2,7 +2,7 @@ package com.torberio.scoop.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Review list plus rating counts; equality and hash use both fields and allow nulls.

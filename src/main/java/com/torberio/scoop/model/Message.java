@@ -1,6 +1,6 @@
 package com.torberio.scoop.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field value type; equals and hashCode both treat a null message as a valid value.

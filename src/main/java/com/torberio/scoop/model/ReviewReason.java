@@ -1,6 +1,6 @@
 package com.torberio.scoop.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and value pair; equality and hash cover both and allow nulls.

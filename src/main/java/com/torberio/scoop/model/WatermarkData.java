@@ -1,6 +1,6 @@
 package com.torberio.scoop.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record; the constructor rejects a null app_name or code.

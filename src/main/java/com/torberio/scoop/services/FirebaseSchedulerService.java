@@ -11,9 +11,9 @@ import com.firebase.jobdispatcher.JobService;
 
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
-import unnamed.cz;
-import unnamed.eh;
-import unnamed.ih;
+import com.firebase.jobdispatcher.JobParameters;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Job run when a push arrives while the app is in the foreground; shows it as an in-app dialog.
@@ -21,7 +21,7 @@ import unnamed.ih;
 public class FirebaseSchedulerService extends JobService {
 
     @Override
-    public boolean c(final cz jobParameters) {
+    public boolean c(final JobParameters jobParameters) {
 
         try {
 
@@ -36,7 +36,7 @@ public class FirebaseSchedulerService extends JobService {
                     // string.
                     String title = jobParameters.getExtras().containsKey("title") ? jobParameters.getExtras().getString("title") : AppDelegate.getCurrentActivity().getString(R.string.eperpus_title_watchlist_item_available);
 
-                    ih.d dialog = new ih.d(AppDelegate.getCurrentActivity());
+                    MaterialDialog.d dialog = new MaterialDialog.d(AppDelegate.getCurrentActivity());
                     // The dialog cannot be dismissed by tapping outside or back; only its buttons
                     // close it.
                     dialog.d(false);
@@ -44,9 +44,9 @@ public class FirebaseSchedulerService extends JobService {
                     dialog.G(title);
                     dialog.i(jobParameters.getExtras().getString("body"));
                     dialog.C(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_view));
-                    dialog.y(new ih.m() {
+                    dialog.y(new MaterialDialog.m() {
                         @Override
-                        public void a(ih dialog, eh which) {
+                        public void a(MaterialDialog dialog, DialogAction which) {
 
                             Intent intent = new Intent(AppDelegate.getAppContext(), DetailActivity.class);
 
@@ -92,7 +92,7 @@ public class FirebaseSchedulerService extends JobService {
     }
 
     @Override
-    public boolean d(final cz jobParameters) {
+    public boolean d(final JobParameters jobParameters) {
         return true;
     }
 }

@@ -22,12 +22,12 @@ import java.util.Map;
 
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
-import unnamed.c6;
-import unnamed.hz;
-import unnamed.iz;
-import unnamed.j6;
-import unnamed.ry;
-import unnamed.yy;
+import androidx.core.app.NotificationCompat;
+import com.firebase.jobdispatcher.Trigger;
+import com.firebase.jobdispatcher.Lifetime;
+import androidx.core.content.ContextCompat;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -84,16 +84,16 @@ public class MessagingService extends FirebaseMessagingService {
                 break;
         }
 
-        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new ry(this));
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 
-        yy.b builder = dispatcher.b();
+        Job.b builder = dispatcher.b();
         builder.w(FirebaseSchedulerService.class);
         // The tag comes from href or borrowed_id, so repeated pushes for the same item share one
         // job tag.
         builder.x(uniqueId);
         builder.t(2);
-        builder.y(iz.a);
-        builder.v(hz.e);
+        builder.y(Lifetime.a);
+        builder.v(Trigger.e);
         builder.r(2);
         builder.s(bundle);
         dispatcher.a(builder.q());
@@ -170,9 +170,9 @@ public class MessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        c6.d notificationBuilder = new c6.d(this, channelName)
+        NotificationCompat.d notificationBuilder = new NotificationCompat.d(this, channelName)
                 .v(R.drawable.ic_notification)
-                .h(j6.d(this, R.color.themeColor))
+                .h(ContextCompat.d(this, R.color.themeColor))
                 .k(title)
                 .f(true)
                 .w(defaultSoundUri)
@@ -187,7 +187,7 @@ public class MessagingService extends FirebaseMessagingService {
                 break;
             case "auto_returned":
 
-                c6.c bigTextStyle = new c6.c();
+                NotificationCompat.c bigTextStyle = new NotificationCompat.c();
                 bigTextStyle.g(body);
                 notificationBuilder.x(bigTextStyle);
                 break;

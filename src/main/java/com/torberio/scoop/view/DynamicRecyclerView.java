@@ -70,7 +70,7 @@ public class DynamicRecyclerView extends RecyclerView {
             // Example: 1080 px wide with 300 px columns gives 3 spans; narrower than one column
             // still gives 1.
             spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.e0(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }

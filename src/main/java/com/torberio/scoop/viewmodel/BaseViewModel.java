@@ -16,10 +16,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ApiError;
-import unnamed.he0;
-import unnamed.il0;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.lm0;
-import unnamed.vl0;
+import kotlinx.coroutines.Job;
 import unnamed.xl0;
 
 /**
@@ -31,16 +31,16 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
      * Parent job for every coroutine launched in this scope; cancelling it in onCleared stops all
      * of them together.
      */
-    public vl0 job = lm0.b(null, 1, null);
+    public Job job = lm0.b(null, 1, null);
     public final MutableLiveData<RequestState> requestState = new MutableLiveData<>();
     public final MutableLiveData<String> userErrorMessage = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        // Coroutines run on the il0.b() dispatcher combined with this job, so they share one
+        // Coroutines run on the Dispatchers.b() dispatcher combined with this job, so they share one
         // cancellation point.
-        return il0.b().plus(job);
+        return Dispatchers.b().plus(job);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
             // Only IllegalStateException is caught; other parse failures propagate to the caller.
             error = new ApiFailureMessage();
             exception.printStackTrace();
-            error.developerMessage = he0.a.toString();
+            error.developerMessage = Unit.a.toString();
             error.userMessage = AppDelegate.getContext().getString(R.string.eperpus_message_network_error);
         }
 
@@ -77,7 +77,7 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
     /**
      * Return local job for centralize coroutine cancel.
      */
-    public final vl0 getJob() {
+    public final Job getJob() {
         return job;
     }
 

@@ -21,7 +21,7 @@ import unnamed.ApiCallback;
 import unnamed.Catalog;
 import unnamed.CatalogApi;
 import unnamed.UserSessionManager;
-import unnamed.we0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads category names from the values of the "item_categories" search facet.
@@ -86,7 +86,7 @@ public final class CategoryViewModel extends ViewModel {
                         }
                     }
                     // Applied to the list before it is posted to observers.
-                    we0.o(categories);
+                    CollectionsKt.o(categories);
                     getListCategory().postValue(categories);
                 }
             }

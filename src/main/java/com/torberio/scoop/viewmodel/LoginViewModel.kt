@@ -9,9 +9,9 @@ import com.torberio.scoop.model.util.ApiFailureMessage
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse
 import retrofit2.Call
 import unnamed.ApiCallback
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.UserSessionManager
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the login form state and exposes each outcome as its own LiveData so the screen can react

@@ -9,7 +9,7 @@ import com.torberio.scoop.model.request.ReportReviewParams
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.ApiService
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.awaitResult
 
 class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {

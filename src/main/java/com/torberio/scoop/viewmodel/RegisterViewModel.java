@@ -20,16 +20,15 @@ import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseManager;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.Gender;
-import unnamed.ListsKt;
-import unnamed.MutableLiveData;
-import unnamed.Regex;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.Regex;
 import unnamed.StringCipher;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.UniqueDeviceManager;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class RegisterViewModel extends ViewModel{
 
@@ -125,8 +124,8 @@ public final class RegisterViewModel extends ViewModel{
         List<String> nameSplitter = new Regex(" ").split(name, 0);
         nameSplitter = CollectionsKt.toMutableList(nameSplitter);
         if (nameSplitter.size() > 1) {
-            lastName = nameSplitter.get(ListsKt.getLastIndex(nameSplitter));
-            nameSplitter.remove(ListsKt.getLastIndex(nameSplitter));
+            lastName = nameSplitter.get(CollectionsKt.getLastIndex(nameSplitter));
+            nameSplitter.remove(CollectionsKt.getLastIndex(nameSplitter));
             name = TextUtils.join(" ", nameSplitter);
         }
 

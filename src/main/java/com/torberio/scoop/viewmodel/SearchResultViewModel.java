@@ -14,13 +14,13 @@ import retrofit2.Call;
 import unnamed.ApiCallback;
 import unnamed.CatalogApi;
 import unnamed.Catalog;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.MutableLiveData;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.TrackingHelper;
 import unnamed.UserSessionManager;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Paginated catalog search with keyword suggestions; pages hold 20 items and currentPage names the

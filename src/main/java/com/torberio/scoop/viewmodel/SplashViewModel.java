@@ -7,11 +7,11 @@ import retrofit2.Call;
 
 import unnamed.ApiCallback;
 import unnamed.AppBootstrap;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UniqueDeviceManager;
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class SplashViewModel extends ViewModel {
 

@@ -17,16 +17,16 @@ import unnamed.BorrowedItemRepository;
 import unnamed.CommonUtilsKt;
 import unnamed.DetailRequest;
 import unnamed.DownloadProgressRepository;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.MetaDownloadRequest;
-import unnamed.MutableLiveData;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.StringSplitter;
 import unnamed.Task2;
 import unnamed.TaskDispatcher;
 import unnamed.TrackingHelper;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.WatchlistController;
 
 /**
