@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,7 @@ import java.util.List;
 public final class BookDetailAdapter extends BaseExpandableListAdapter {
 
 
-    public final Function0<UnitSingleton> allReviewListener;
+    public final Function0<Unit> allReviewListener;
 
     /**
      * The setters do not refresh the list. New values appear only when getChildView next builds a
@@ -67,7 +68,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
      */
     public int reviewCount = -1;
 
-    public BookDetailAdapter(String summary, String authors, String publisher, String category, String fileSize, int pageCount, Function0<UnitSingleton> allReviewListener) {
+    public BookDetailAdapter(String summary, String authors, String publisher, String category, String fileSize, int pageCount, Function0<Unit> allReviewListener) {
         Intrinsics.checkParameterIsNotNull(fileSize, "fileSize");
         Intrinsics.checkParameterIsNotNull(allReviewListener, "allReviewListener");
         this.summary = summary;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,15 +24,15 @@ import java.util.List;
  */
 public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	public final Function1<String, UnitSingleton> onClickListener;
-	public final Function3<String, String, String, UnitSingleton> onAddReviewListener;
+	public final Function1<String, Unit> onClickListener;
+	public final Function3<String, String, String, Unit> onAddReviewListener;
 
 	public final List<BorrowedItemSummary> items;
 	public int lastPosition;
 
 	public BorrowHistoryAdapter(
-			final Function1<? super String, UnitSingleton> onClickListener,
-			final Function3<? super String, ? super String, ? super String, UnitSingleton> onAddReviewListener
+			final Function1<? super String, Unit> onClickListener,
+			final Function3<? super String, ? super String, ? super String, Unit> onAddReviewListener
 	) {
 		super();
 
@@ -40,8 +41,8 @@ public final class BorrowHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
 		// Wildcard-typed listeners are accepted and stored under exact types through an unchecked
 		// cast.
-		this.onClickListener = (Function1<String, UnitSingleton>) onClickListener;
-		this.onAddReviewListener = (Function3<String, String, String, UnitSingleton>) onAddReviewListener;
+		this.onClickListener = (Function1<String, Unit>) onClickListener;
+		this.onAddReviewListener = (Function3<String, String, String, Unit>) onAddReviewListener;
 
 		// Starting at -1 makes the first bound row use the scroll_down animation.
 		this.lastPosition = -1;

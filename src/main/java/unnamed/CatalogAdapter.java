@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * clearItems.
  */
 public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHolder> {
-   public final Function1<CatalogItem, UnitSingleton> clickListener;
+   public final Function1<CatalogItem, Unit> clickListener;
    public final List<CatalogItem> items;
    public int lastPosition;
 
@@ -87,10 +88,10 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
       return this.items.size();
    }
 
-   public CatalogAdapter(Function1<? super CatalogItem, UnitSingleton> listener) {
+   public CatalogAdapter(Function1<? super CatalogItem, Unit> listener) {
       super();
       Intrinsics.checkNotNullParameter(listener, "listener");
-      this.clickListener = (Function1<CatalogItem, UnitSingleton>)listener;
+      this.clickListener = (Function1<CatalogItem, Unit>)listener;
       // Starts at -1 so binding position 0 counts as scrolling forward.
       this.lastPosition = -1;
       this.items = new ArrayList<>();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,15 +22,15 @@ import java.util.List;
 public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAdapter.CatalogViewHolder> {
     
     public List<CatalogItem> items;
-    public final Function1<CatalogItem, UnitSingleton> onItemClick;
+    public final Function1<CatalogItem, Unit> onItemClick;
 
     /**
      * Constructor for the adapter
      * 
      * @param onItemClick A function to  invoke on item click
      */
-    public CatalogItemAdapter(Function1<? super CatalogItem, UnitSingleton> onItemClick) {
-        this.onItemClick = (Function1<CatalogItem, UnitSingleton>) onItemClick;
+    public CatalogItemAdapter(Function1<? super CatalogItem, Unit> onItemClick) {
+        this.onItemClick = (Function1<CatalogItem, Unit>) onItemClick;
         items = new ArrayList<>();
     }
 

@@ -24,8 +24,8 @@ public class DownloadManager{
     public Context context = AppDelegate.getAppContext();
     public NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    public NotificationCompat.d progressBuilder;
-    public NotificationCompat.d completeBuilder;
+    public NotificationCompat.Builder progressBuilder;
+    public NotificationCompat.Builder completeBuilder;
     private final static String DOWNLOAD_PROGRESS = "Download progress";
     private final static String DOWNLOAD_COMPLETE = "Download complete";
 
@@ -40,10 +40,10 @@ public class DownloadManager{
     }
 
     public DownloadManager() {
-        progressBuilder = new NotificationCompat.d(context, DOWNLOAD_PROGRESS);
-        progressBuilder.h(ContextCompat.d(context,R.color.themeColor));
-        completeBuilder = new NotificationCompat.d(context, DOWNLOAD_COMPLETE);
-        completeBuilder.h(ContextCompat.d(context,R.color.themeColor));
+        progressBuilder = new NotificationCompat.Builder(context, DOWNLOAD_PROGRESS);
+        progressBuilder.setColor(ContextCompat.getColor(context,R.color.themeColor));
+        completeBuilder = new NotificationCompat.Builder(context, DOWNLOAD_COMPLETE);
+        completeBuilder.setColor(ContextCompat.getColor(context,R.color.themeColor));
         // Notification channels exist only from Android 8.0. Their ids equal the ones passed to
         // both builders.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,22 +85,22 @@ public class DownloadManager{
 
     // Counts one item down; at one item or fewer the summary notification is removed
     public void showDownloadComplete() {
-        final NotificationCompat.d builder = completeBuilder;
-        builder.v(R.drawable.ic_notification);
-        builder.k(context.getString(R.string.eperpus_notif_download_complete));
-        builder.i(createPendingIntent(createViewFileIntent()));
-        builder.f(true);
+        final NotificationCompat.Builder builder = completeBuilder;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(context.getString(R.string.eperpus_notif_download_complete));
+        builder.setContentIntent(createPendingIntent(createViewFileIntent()));
+        builder.setAutoCancel(true);
         // At a count of 1 or less, the summary is removed and the count is left as it is. For
         // example, a count of 3 shows 2 with the plural text, and a count of 2 shows 1 with the
         // singular text.
         if (downloadedCount <= 1) {
             cancelNotification(0);
         } else if (downloadedCount == 2) {
-            completeBuilder.j(String.format(context.getString(R.string.eperpus_notif_item_downloaded), --downloadedCount));
-            notificationManager.notify(0, completeBuilder.b());
+            completeBuilder.setContentText(String.format(context.getString(R.string.eperpus_notif_item_downloaded), --downloadedCount));
+            notificationManager.notify(0, completeBuilder.build());
         } else if (downloadedCount > 2){
-            completeBuilder.j(String.format(context.getString(R.string.eperpus_notif_items_downloaded), --downloadedCount));
-            notificationManager.notify(0, completeBuilder.b());
+            completeBuilder.setContentText(String.format(context.getString(R.string.eperpus_notif_items_downloaded), --downloadedCount));
+            notificationManager.notify(0, completeBuilder.build());
         }
     }
 
@@ -116,17 +116,17 @@ public class DownloadManager{
      */
     public void onItemDownloaded(int notificationId) {
         cancelNotification(notificationId);
-        final NotificationCompat.d builder = completeBuilder;
-        builder.v(R.drawable.ic_notification);
-        builder.k(context.getString(R.string.eperpus_notif_download_complete));
-        builder.i(createPendingIntent(createViewFileIntent()));
-        builder.f(true);
+        final NotificationCompat.Builder builder = completeBuilder;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(context.getString(R.string.eperpus_notif_download_complete));
+        builder.setContentIntent(createPendingIntent(createViewFileIntent()));
+        builder.setAutoCancel(true);
         if (downloadedCount == 0) {
-            completeBuilder.j(String.format(context.getString(R.string.eperpus_notif_item_downloaded), ++downloadedCount));
+            completeBuilder.setContentText(String.format(context.getString(R.string.eperpus_notif_item_downloaded), ++downloadedCount));
         } else {
-            completeBuilder.j(String.format(context.getString(R.string.eperpus_notif_items_downloaded), ++downloadedCount));
+            completeBuilder.setContentText(String.format(context.getString(R.string.eperpus_notif_items_downloaded), ++downloadedCount));
         }
-        notificationManager.notify(0, completeBuilder.b());
+        notificationManager.notify(0, completeBuilder.build());
     }
 
     public Intent createViewFileIntent() {
@@ -142,13 +142,13 @@ public class DownloadManager{
         float progress = downloadProgress / 1000;
         int percentage = (int) ((float)downloadProgress/(float)totalProgress*100);
 
-        final NotificationCompat.d builder = progressBuilder;
-        builder.v(R.drawable.ic_notification);
-        builder.t((int)total,(int)progress,false);
-        builder.k(title);
-        builder.j(String.format(context.getString(R.string.eperpus_notif_downloading),percentage));
-        builder.f(true);
-        notificationManager.notify(notificationId, progressBuilder.b());
+        final NotificationCompat.Builder builder = progressBuilder;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setProgress((int)total,(int)progress,false);
+        builder.setContentTitle(title);
+        builder.setContentText(String.format(context.getString(R.string.eperpus_notif_downloading),percentage));
+        builder.setAutoCancel(true);
+        notificationManager.notify(notificationId, progressBuilder.build());
     }
 
     public PendingIntent createPendingIntent(Intent intent) {
@@ -158,14 +158,14 @@ public class DownloadManager{
     }
 
     public void showSaving(int notificationId, String title){
-        final NotificationCompat.d builder = progressBuilder;
-        builder.v(R.drawable.ic_notification);
-        builder.t(0,0,false);
-        builder.k(title);
-        builder.j(context.getString(R.string.eperpus_notif_saving_item));
-        builder.f(true);
-        builder.b();
-        notificationManager.notify(notificationId,progressBuilder.b());
+        final NotificationCompat.Builder builder = progressBuilder;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setProgress(0,0,false);
+        builder.setContentTitle(title);
+        builder.setContentText(context.getString(R.string.eperpus_notif_saving_item));
+        builder.setAutoCancel(true);
+        builder.build();
+        notificationManager.notify(notificationId,progressBuilder.build());
     }
 
     /**
@@ -173,11 +173,11 @@ public class DownloadManager{
      * set carries over.
      */
     public void showStart(int notificationId, String title) {
-        final NotificationCompat.d builder = progressBuilder;
-        builder.v(R.drawable.ic_notification);
-        builder.k(title);
-        builder.j(context.getString(R.string.eperpus_notif_download_start));
-        builder.f(true);
-        notificationManager.notify(notificationId, progressBuilder.b());
+        final NotificationCompat.Builder builder = progressBuilder;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(title);
+        builder.setContentText(context.getString(R.string.eperpus_notif_download_start));
+        builder.setAutoCancel(true);
+        notificationManager.notify(notificationId, progressBuilder.build());
     }
 }

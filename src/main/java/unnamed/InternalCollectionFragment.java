@@ -131,7 +131,7 @@ public final class InternalCollectionFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(title, "it.title");
                     CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
                     // The detail screen is opened with the item's href as its only extra.
-                    ActivityNavigator.navigate(activity, DetailActivity.class, new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
+                    ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
             }
@@ -176,7 +176,7 @@ public final class InternalCollectionFragment extends Fragment {
 
                     public final void loadMore() {
                         // Calls the loader with its parameter's default value.
-                        LibraryViewModel.loadInternalCatalogItems$default(getViewModel(InternalCollectionFragment.this), false, 1, null);
+                        getViewModel(InternalCollectionFragment.this).loadInternalCatalogItems(false);
                     }
                 };
 

@@ -1,5 +1,10 @@
 package unnamed;
 import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import kotlin.Unit;
@@ -82,10 +87,10 @@ extends Fragment {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_all_cat);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setColorSchemeResources(com.torberio.eperpuswl.id.penabur.smpk.R.color.general_blue);
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j(){
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
 
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     // Pull to refresh calls the same load with true as the initial load at the end
                     // of setup.
                     LibraryFragment.access$getViewModel$p(LibraryFragment.this).loadCatalogItems(true);
@@ -111,7 +116,7 @@ extends Fragment {
             recyclerView.setHasFixedSize(true);
             Context context2 = this.requireContext();
             recyclerView.setLayoutManager(new GridLayoutManager(context2, spanCount));
-            RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // loadMoreScroll is created only here. If it stayed null, the branch below throws.
             if (layoutManager != null) {
                 LoadMoreAction loadMoreAction = new LoadMoreAction(spanCount);
@@ -201,10 +206,10 @@ extends Fragment {
     public final void observeViewModel() {
         LibraryViewModel libraryViewModel = this.viewModel;
         if (libraryViewModel != null) {
-            libraryViewModel.getListCatalogItem().f(this, new Observer<List<? extends CatalogItem>>(){
+            libraryViewModel.getListCatalogItem().observe(this, new Observer<List<? extends CatalogItem>>(){
 
                 @Override
-                public final void d(List<? extends CatalogItem> list) {
+                public final void onChanged(List<? extends CatalogItem> list) {
                     // Lists are appended as copies and never replace earlier items; only a
                     // category change clears them. A null list is ignored.
                     if (list != null) {
@@ -217,10 +222,10 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getChangeCategory().f(this, new Observer<Boolean>(){
+            libraryViewModel.getChangeCategory().observe(this, new Observer<Boolean>(){
 
                 @Override
-                public final void d(Boolean changed) {
+                public final void onChanged(Boolean changed) {
                     // A null value counts as no change.
                     if (changed != null ? changed.booleanValue() : false) {
                         // Clears the old category's items so the next emitted list starts a fresh
@@ -236,10 +241,10 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getCatalogLoading().f(this, new Observer<Boolean>(){
+            libraryViewModel.getCatalogLoading().observe(this, new Observer<Boolean>(){
 
                 @Override
-                public final void d(Boolean loading) {
+                public final void onChanged(Boolean loading) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)LibraryFragment.this._$_findCachedViewById(ViewIds.swipe_refresh_all_cat);
                     if (swipeRefreshLayout != null) {
                         // A null loading state hides the spinner.
@@ -259,7 +264,7 @@ extends Fragment {
             super.onCreate(bundle);
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
-                ViewModel viewModel = ViewModelProviders.c(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).a(LibraryViewModel.class);
+                ViewModel viewModel = ViewModelProviders.of(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).get(LibraryViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
                 Intrinsics.checkNotNullExpressionValue(viewModel, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
                 LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
@@ -326,8 +331,8 @@ extends Fragment {
     }
 
     public final class ItemClickAction
-    extends zh0
-    implements dh0 {
+    extends Lambda
+    implements Function1 {
         public ItemClickAction() {
             super(1);
         }
@@ -343,7 +348,7 @@ extends Fragment {
                 String title = catalogItem.title;
                 Intrinsics.checkNotNullExpressionValue(title, "it.title");
                 CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
-                vv0.c(activity, DetailActivity.class, new be0[]{fe0.a(IntentKeys.HREF, catalogItem.href)});
+                ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
                 activity.overridePendingTransition(17432576, 17432577);
             }
         }
@@ -356,19 +361,19 @@ extends Fragment {
     }
 
     public final class LoadMoreAction
-    extends zh0
-    implements sg0 {
+    extends Lambda
+    implements Function0 {
         public LoadMoreAction(int spanCount) {
             super(0);
         }
 
         public final void loadMore() {
             LibraryViewModel libraryViewModel = access$getViewModel$p(LibraryFragment.this);
-            LibraryViewModel.loadCatalogItems$default(libraryViewModel, false, 1, null);
+            libraryViewModel.loadCatalogItems(false);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             this.loadMore();
             return Unit.INSTANCE;
         }

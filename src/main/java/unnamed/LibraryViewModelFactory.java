@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
  * IllegalArgumentException.
  */
 public final class LibraryViewModelFactory
-implements sc.b {
+implements ViewModelProvider.Factory {
     public final Class viewModelClass;
 
     public LibraryViewModelFactory(Class viewModelClass, FragmentActivity activity) {
@@ -17,7 +18,7 @@ implements sc.b {
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (Intrinsics.areEqual(modelClass, this.viewModelClass)) {
             ViewModelComponent viewModelComponent = ViewModelModule.getComponent();

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import com.torberio.scoop.view.WrapContentViewPager;
 
-public final class ReviewPageNavigator extends Lambda implements TwoArgFunction {
+public final class ReviewPageNavigator extends Lambda implements Function2 {
     public final WrapContentViewPager pager;
 
     public ReviewPageNavigator(WrapContentViewPager wrapContentViewPager) {
@@ -19,8 +21,8 @@ public final class ReviewPageNavigator extends Lambda implements TwoArgFunction 
     }
 
     @Override
-    public Object _invoke(Object position, Object forward) {
+    public Object invoke(Object position, Object forward) {
         navigate(((Number) position).intValue(), (Boolean) forward);
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

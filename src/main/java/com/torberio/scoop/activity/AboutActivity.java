@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import unnamed.ViewIds;
 
 /**
@@ -48,8 +48,8 @@ public final class AboutActivity extends BaseActivity {
         String privacyTitle = getString(R.string.eperpus_title_privacy_policy);
         Intrinsics.checkNotNullExpressionValue(privacyTitle, "getString(R.string.eperpus_title_privacy_policy)");
         // Only the first occurrence of each title is linked, and matching is case-sensitive.
-        int termsStart = StringsKt.indexOf(message, termsTitle, 0, false, 6, null);
-        int privacyStart = StringsKt.indexOf(message, privacyTitle, 0, false, 6, null);
+        int termsStart = StringsKt.indexOf(message, termsTitle, 0, false);
+        int privacyStart = StringsKt.indexOf(message, privacyTitle, 0, false);
         SpannableString spannable = new SpannableString(message);
         spannable.setSpan(new ClickableSpan() {
             @Override

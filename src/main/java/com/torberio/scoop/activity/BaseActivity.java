@@ -47,9 +47,9 @@ public class BaseActivity extends AppCompatActivity {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(BaseActivity.this);
             // Not cancelable, so only hideLoading can dismiss it and the user cannot back out of a
             // running request.
-            dialog.setCancelable(false);
-            dialog.setIndeterminate(true, 0);
-            dialog.setMessage(BaseActivity.this.getString(R.string.eperpus_loading_please_wait));
+            dialog.cancelable(false);
+            dialog.progress(true, 0);
+            dialog.content(BaseActivity.this.getString(R.string.eperpus_loading_please_wait));
             return dialog.build();
         }
     });
@@ -176,9 +176,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final void showAlertDialog(String title, String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.setCancelable(false);
-        dialog.setPositiveButton(getString(R.string.eperpus_btn_ok));
-        dialog.setPositiveButtonColor(ContextCompat.getColor(this, R.color.general_blue));
+        dialog.cancelable(false);
+        dialog.positiveText(getString(R.string.eperpus_btn_ok));
+        dialog.positiveColor(ContextCompat.getColor(this, R.color.general_blue));
         String nonEmptyText;
         if (title != null) {
             if (title.length() > 0) {
@@ -188,7 +188,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             if (nonEmptyText != null) {
-                dialog.setTitle(title);
+                dialog.title(title);
             }
         }
 
@@ -200,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             if (nonEmptyText != null) {
-                dialog.setMessage(message);
+                dialog.content(message);
             }
         }
 

@@ -38,7 +38,7 @@ import kotlin.LazyKt;
 import unnamed.LoadMoreScroll;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProviders;
@@ -152,8 +152,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this.findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
-            supportActionBar.B(this.getString(R.string.eperpus_title_borrowing_history));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(this.getString(R.string.eperpus_title_borrowing_history));
         }
 
         Function1 detailNavigator = new Function1() {
@@ -266,7 +266,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         this.binding = historyBinding;
         // Registers the view model as a lifecycle observer so it follows this activity's lifecycle
         // events.
-        this.getLifecycle().a(this.getViewModel());
+        this.getLifecycle().addObserver(this.getViewModel());
         this.setupViews();
         // Observers are attached after setupViews, so the adapter and scroll listener already
         // exist when data arrives.

@@ -214,7 +214,7 @@ class LibraryActivity : BaseActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_library)
         // Registers the view model as a lifecycle observer before observeViewModel subscribes, so
         // it follows this activity's lifecycle.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         setupViews()
         observeViewModel()
     }

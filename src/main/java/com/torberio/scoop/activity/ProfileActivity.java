@@ -34,8 +34,8 @@ public final class ProfileActivity extends BaseActivity {
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(this.getString(R.string.eperpus_title_profile));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(this.getString(R.string.eperpus_title_profile));
         }
 
         // Each lookup may return null when the layout lacks the id, so every view access is

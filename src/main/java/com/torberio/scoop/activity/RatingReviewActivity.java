@@ -93,8 +93,8 @@ public final class RatingReviewActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(this.getString(R.string.eperpus_review));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(this.getString(R.string.eperpus_review));
         }
 
         RecyclerView ratingView = (RecyclerView) this._$_findCachedViewById(ViewIds.rvRating);
@@ -139,9 +139,8 @@ public final class RatingReviewActivity extends BaseActivity {
                     public Object invoke() {
                         RatingReviewViewModel viewModel = RatingReviewActivity.this.getViewModel();
                         String itemUrl = RatingReviewActivity.this.getItemUrl();
-                        // Default-argument form of loadRatingReviews; the mask 2 leaves the second
-                        // parameter at its default, so the false passed here is ignored.
-                        RatingReviewViewModel.loadRatingReviews$default(viewModel, itemUrl, false, 2, null);
+                        // The second parameter at its default, false.
+                        viewModel.loadRatingReviews(itemUrl, false);
                         return Unit.INSTANCE;
                     }
                 };
@@ -381,7 +380,7 @@ public final class RatingReviewActivity extends BaseActivity {
         RatingReviewViewModel viewModel = this.getViewModel();
         String itemUrl = this.getItemUrl();
         // The first page loads only after the observers are registered, so no result is missed.
-        RatingReviewViewModel.loadRatingReviews$default(viewModel, itemUrl, false, 2, null);
+        viewModel.loadRatingReviews(itemUrl, false);
     }
 
     @Override

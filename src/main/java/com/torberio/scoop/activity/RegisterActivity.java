@@ -99,10 +99,10 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(getString(R.string.eperpus_title_register));
-            actionBar.v(true);
-            actionBar.u(true);
-            actionBar.y(true);
+            actionBar.setTitle(getString(R.string.eperpus_title_register));
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
 
         // This must run before the date field can be tapped, because the click handler reads the
@@ -293,7 +293,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         alertDialogBuilder.title(getString(R.string.eperpus_title_verify_email));
         alertDialogBuilder.content(getString(R.string.eperpus_message_confirm_email));
         alertDialogBuilder.positiveText(getString(R.string.eperpus_btn_ok));
-        alertDialogBuilder.onPositive(new MaterialDialog.ButtonCallback() {
+        alertDialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog dialog, DialogAction which) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");

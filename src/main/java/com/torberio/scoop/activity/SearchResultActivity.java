@@ -40,7 +40,7 @@ import unnamed.SearchResultListAdapter;
 import unnamed.SearchSuggestionAdapter;
 import kotlin.text.StringsKt;
 import unnamed.TrackingHelper;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModel;
@@ -202,7 +202,7 @@ public final class SearchResultActivity extends BaseActivity {
         observeViewModel();
         // The first page request is made with the default flag, so earlier results are not cleared
         // here; a fresh search goes through performSearch instead.
-        SearchResultViewModel.searchCatalog$default(getViewModel(), this.keyword, isInternal(), false, 4, null);
+        getViewModel().searchCatalog(this.keyword, isInternal(), false);
         TrackingHelper.trackSearch(TrackingHelper.SearchStage.Started, null, this.keyword);
     }
 
@@ -364,9 +364,9 @@ public final class SearchResultActivity extends BaseActivity {
                          * changed by typing in the search view.
                          */
                         public final void loadNextPage() {
-                            SearchResultViewModel.searchCatalog$default(SearchResultActivity.access$getViewModel$p(SearchResultActivity.this),
+                            SearchResultActivity.access$getViewModel$p(SearchResultActivity.this).searchCatalog(
                                     SearchResultActivity.access$getKeyword$p(SearchResultActivity.this),
-                                    SearchResultActivity.access$isInternal(SearchResultActivity.this), false, 4, null);
+                                    SearchResultActivity.access$isInternal(SearchResultActivity.this), false);
                         }
 
                         public LoadMoreAction() {

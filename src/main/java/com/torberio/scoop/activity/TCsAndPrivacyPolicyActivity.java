@@ -92,11 +92,11 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
             // Up navigation is only offered when the page is view-only; in agreement mode the user
             // must answer through the footer.
             if (!isNeedAgreement()) {
-                actionBar.v(true);
-                actionBar.u(true);
-                actionBar.y(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(true);
             }
-            actionBar.A(Intrinsics.areEqual(this.policyType, "terms") ? R.string.eperpus_title_terms_and_conditions : R.string.eperpus_title_privacy_policy);
+            actionBar.setTitle(Intrinsics.areEqual(this.policyType, "terms") ? R.string.eperpus_title_terms_and_conditions : R.string.eperpus_title_privacy_policy);
         }
         WebView webView = (WebView) _$_findCachedViewById(ViewIds.web_view);
         if (webView != null) {
@@ -153,22 +153,22 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
                     @Override
                     public final void onClick(View view) {
                         // Agreement is required, so only explain why the screen cannot be left.
-                        MaterialDialog.d builder = new MaterialDialog.d(TCsAndPrivacyPolicyActivity.this);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(TCsAndPrivacyPolicyActivity.this);
                         // The dialog cannot be dismissed by back or outside taps, so the OK button
                         // is the only way to close it.
-                        builder.d(false);
-                        builder.e(false);
+                        builder.cancelable(false);
+                        builder.canceledOnTouchOutside(false);
                         ActionBar actionBar = TCsAndPrivacyPolicyActivity.this.getSupportActionBar();
                         CharSequence title;
                         // Uses the toolbar title as the dialog title, or an empty title when there
                         // is none.
-                        if (actionBar == null || (title = actionBar.l()) == null) {
+                        if (actionBar == null || (title = actionBar.getTitle()) == null) {
                             title = "";
                         }
-                        builder.G(title);
-                        builder.i(TCsAndPrivacyPolicyActivity.this.getString(R.string.error_agreement));
-                        builder.C(TCsAndPrivacyPolicyActivity.this.getString(R.string.eperpus_btn_ok));
-                        builder.E();
+                        builder.title(title);
+                        builder.content(TCsAndPrivacyPolicyActivity.this.getString(R.string.error_agreement));
+                        builder.positiveText(TCsAndPrivacyPolicyActivity.this.getString(R.string.eperpus_btn_ok));
+                        builder.show();
                     }
                 });
             }

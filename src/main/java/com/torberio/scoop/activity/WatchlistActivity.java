@@ -35,7 +35,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import unnamed.PermissionManager;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModel;
@@ -85,8 +85,8 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
-            supportActionBar.B(getString(R.string.eperpus_title_waitlist));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(getString(R.string.eperpus_title_waitlist));
         }
         // Adapter callback for a menu action on one row; it forwards the item and the chosen
         // action id to onItemAction.
@@ -123,7 +123,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Pair[] pairs = new Pair[1];
                 pairs[0] = TuplesKt.to(ExtrasKeys.KEY_HREF, it.href);
-                ActivityNavigator.start(WatchlistActivity.this, DetailActivity.class, pairs);
+                ActivityNavigator.startActivity(WatchlistActivity.this, DetailActivity.class, pairs);
             }
         }
         // The adapter must exist before the list observer, updateEmptyState or onResume run,
@@ -300,7 +300,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
         Intrinsics.checkExpressionValueIsNotNull(binding, "it");
         this.binding = binding;
         // Registers the view model as a lifecycle observer of this activity.
-        getLifecycle().a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
         // Views come before observers so the adapter exists when the first list value is
         // delivered.
         setupViews();
@@ -343,7 +343,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendFirebaseScreenView$default(this, "Waitlist Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Waitlist Screen", null);
         trackScreenView("Waitlist Screen");
         WatchlistAdapter watchlistAdapter = this.watchlistAdapter;
         if (watchlistAdapter != null) {

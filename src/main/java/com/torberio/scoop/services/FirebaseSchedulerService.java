@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class FirebaseSchedulerService extends JobService {
 
     @Override
-    public boolean c(final JobParameters jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
 
         try {
 
@@ -36,17 +36,17 @@ public class FirebaseSchedulerService extends JobService {
                     // string.
                     String title = jobParameters.getExtras().containsKey("title") ? jobParameters.getExtras().getString("title") : AppDelegate.getCurrentActivity().getString(R.string.eperpus_title_watchlist_item_available);
 
-                    MaterialDialog.d dialog = new MaterialDialog.d(AppDelegate.getCurrentActivity());
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(AppDelegate.getCurrentActivity());
                     // The dialog cannot be dismissed by tapping outside or back; only its buttons
                     // close it.
-                    dialog.d(false);
-                    dialog.e(false);
-                    dialog.G(title);
-                    dialog.i(jobParameters.getExtras().getString("body"));
-                    dialog.C(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_view));
-                    dialog.y(new MaterialDialog.m() {
+                    dialog.cancelable(false);
+                    dialog.canceledOnTouchOutside(false);
+                    dialog.title(title);
+                    dialog.content(jobParameters.getExtras().getString("body"));
+                    dialog.positiveText(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_view));
+                    dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
 
                             Intent intent = new Intent(AppDelegate.getAppContext(), DetailActivity.class);
 
@@ -74,14 +74,14 @@ public class FirebaseSchedulerService extends JobService {
                             }
                         }
                     });
-                    dialog.v(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_dismiss));
-                    dialog.E();
+                    dialog.negativeText(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_dismiss));
+                    dialog.show();
                 }
             }
 
             // Second argument asks for a reschedule only when no activity was present to show the
             // dialog.
-            b(jobParameters, AppDelegate.getCurrentActivity() == null);
+            jobFinished(jobParameters, AppDelegate.getCurrentActivity() == null);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class FirebaseSchedulerService extends JobService {
     }
 
     @Override
-    public boolean d(final JobParameters jobParameters) {
+    public boolean onStopJob(final JobParameters jobParameters) {
         return true;
     }
 }

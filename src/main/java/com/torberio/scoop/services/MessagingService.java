@@ -23,8 +23,8 @@ import java.util.Map;
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
 import androidx.core.app.NotificationCompat;
+import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
-import com.firebase.jobdispatcher.Lifetime;
 import androidx.core.content.ContextCompat;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
@@ -86,17 +86,17 @@ public class MessagingService extends FirebaseMessagingService {
 
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 
-        Job.b builder = dispatcher.b();
-        builder.w(FirebaseSchedulerService.class);
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setService(FirebaseSchedulerService.class);
         // The tag comes from href or borrowed_id, so repeated pushes for the same item share one
         // job tag.
-        builder.x(uniqueId);
-        builder.t(2);
-        builder.y(Lifetime.a);
-        builder.v(Trigger.e);
-        builder.r(2);
-        builder.s(bundle);
-        dispatcher.a(builder.q());
+        builder.setTag(uniqueId);
+        builder.setLifetime(2);
+        builder.setTrigger(Trigger.NOW);
+        builder.setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL);
+        builder.setConstraints(2);
+        builder.setExtras(bundle);
+        dispatcher.mustSchedule(builder.build());
     }
 
     /**
@@ -170,30 +170,30 @@ public class MessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.d notificationBuilder = new NotificationCompat.d(this, channelName)
-                .v(R.drawable.ic_notification)
-                .h(ContextCompat.d(this, R.color.themeColor))
-                .k(title)
-                .f(true)
-                .w(defaultSoundUri)
-                .i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelName)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(ContextCompat.getColor(this, R.color.themeColor))
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         // Auto-return bodies use big-text style so long text expands; others show one line.
         switch (data.get("type").toLowerCase()) {
 
             default:
 
-                notificationBuilder.j(body);
+                notificationBuilder.setContentText(body);
                 break;
             case "auto_returned":
 
-                NotificationCompat.c bigTextStyle = new NotificationCompat.c();
-                bigTextStyle.g(body);
-                notificationBuilder.x(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                notificationBuilder.setStyle(bigTextStyle);
                 break;
         }
 
-        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
     }
 
     @Override

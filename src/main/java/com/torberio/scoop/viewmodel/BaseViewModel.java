@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.ApiError;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.lm0;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
-import unnamed.xl0;
+import java.util.concurrent.CancellationException;
 
 /**
  * Base class for {@link ViewModel}s.
@@ -31,23 +31,23 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
      * Parent job for every coroutine launched in this scope; cancelling it in onCleared stops all
      * of them together.
      */
-    public Job job = lm0.b(null, 1, null);
+    public Job job = JobKt.Job(null);
     public final MutableLiveData<RequestState> requestState = new MutableLiveData<>();
     public final MutableLiveData<String> userErrorMessage = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        // Coroutines run on the Dispatchers.b() dispatcher combined with this job, so they share one
+        // Coroutines run on the Dispatchers.Main dispatcher combined with this job, so they share one
         // cancellation point.
-        return Dispatchers.b().plus(job);
+        return Dispatchers.getMain().plus(job);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Cancels the job after the base cleanup so that no coroutine outlives the ViewModel.
-        xl0.a(job);
+        JobKt.cancel(job, (CancellationException) null);
     }
 
     /**
@@ -67,7 +67,7 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
             // Only IllegalStateException is caught; other parse failures propagate to the caller.
             error = new ApiFailureMessage();
             exception.printStackTrace();
-            error.developerMessage = Unit.a.toString();
+            error.developerMessage = Unit.INSTANCE.toString();
             error.userMessage = AppDelegate.getContext().getString(R.string.eperpus_message_network_error);
         }
 

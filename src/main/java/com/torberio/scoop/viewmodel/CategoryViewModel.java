@@ -86,7 +86,7 @@ public final class CategoryViewModel extends ViewModel {
                         }
                     }
                     // Applied to the list before it is posted to observers.
-                    CollectionsKt.o(categories);
+                    CollectionsKt.sort(categories);
                     getListCategory().postValue(categories);
                 }
             }
