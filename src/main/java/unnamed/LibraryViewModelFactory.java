@@ -1,8 +1,8 @@
 package unnamed;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -19,7 +19,7 @@ implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         if (Intrinsics.areEqual(modelClass, this.viewModelClass)) {
             ViewModelComponent viewModelComponent = ViewModelModule.getComponent();
             return (T)viewModelComponent.getLibraryViewModel();
