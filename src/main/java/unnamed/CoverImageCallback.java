@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.widget.ImageView;
+import com.github.snowdream.android.widget.SmartImageTask;
 
 import com.torberio.scoop.databinding.ItemBorrowHistoryBinding;
 
-public final class CoverImageCallback extends UrlImageView.LoadCallback {
+public final class CoverImageCallback extends SmartImageTask.OnCompleteListener {
 
 	public final ItemBorrowHistoryBinding binding;
 
@@ -15,7 +16,7 @@ public final class CoverImageCallback extends UrlImageView.LoadCallback {
 	}
 
 	@Override
-	public void onLoaded() {
+	public void onComplete() {
 		final ImageView coverImage = binding.coverImage;
 
 		// After the image loads, the cover is measured again using its current measured width and

@@ -2,13 +2,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
+import com.github.snowdream.android.widget.SmartImageTask;
 
 import com.torberio.scoop.databinding.ItemListDynamicGridBinding;
 
 /**
  * After a remote cover image loads, asks the cover ImageView to measure again.
  */
-public final class CoverImageMeasureCallback extends RemoteImageLoader.LoadCallback {
+public final class CoverImageMeasureCallback extends SmartImageTask.OnCompleteListener {
     public final ItemListDynamicGridBinding binding;
 
     public CoverImageMeasureCallback(ItemListDynamicGridBinding itemListDynamicGridBinding) {
@@ -17,7 +18,7 @@ public final class CoverImageMeasureCallback extends RemoteImageLoader.LoadCallb
 
     // Re-measures the cover with its current size once the image is in.
     @Override
-    public void onLoaded() {
+    public void onComplete() {
         ImageView imageView = this.binding.coverImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "coverImage");
         int measuredWidth = imageView.getMeasuredWidth();

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.torberio.scoop.application.AppDelegate;
-import com.torberio.scoop.zip4j.exception.ZipException;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.unzip.UnzipUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,7 +22,7 @@ public class FileUtils {
      * Closes the output stream first, then the input stream. Either one may be null. An exception
      * from the output close is logged and also skips closing the input stream.
      */
-    public static void closeQuietly(EntryInputStream zipInputStream, OutputStream outputStream) throws IOException {
+    public static void closeQuietly(ZipInputStream zipInputStream, OutputStream outputStream) throws IOException {
         try {
             if (outputStream != null)
                 outputStream.close();
@@ -99,9 +103,9 @@ public class FileUtils {
      * Extracts every entry into extractPath. An entry whose resolved path falls outside
      * extractPath aborts the run.
      */
-    public static boolean extractZip(ZipArchive archive, String extractPath, String password, boolean show, Context context) {
+    public static boolean extractZip(ZipFile archive, String extractPath, String password, boolean show, Context context) {
 
-        EntryInputStream zipInputStream = null;
+        ZipInputStream zipInputStream = null;
         OutputStream outputStream = null;
         // Reflects only the last entry handled. An empty archive, or one with only directories,
         // returns false, and any exception also leaves the last value.
@@ -111,9 +115,9 @@ public class FileUtils {
             if (archive.isEncrypted()) {
                 archive.setPassword(password);
             }
-            List<ZipEntryHeader> fileHeaderList = archive.getFileHeaders();
+            List<FileHeader> fileHeaderList = archive.getFileHeaders();
             for (int i = 0; i < fileHeaderList.size(); i++) {
-                ZipEntryHeader fileHeader = fileHeaderList.get(i);
+                FileHeader fileHeader = fileHeaderList.get(i);
                 if (fileHeader != null) {
                     // An entry name containing ".." can resolve outside extractPath. The check
                     // below rejects such an entry before anything is written.
@@ -148,7 +152,7 @@ public class FileUtils {
                         // Closes before the attributes are applied, so the data is flushed first.
                         // The finally block closes the same pair again.
                         closeQuietly(zipInputStream, outputStream);
-                        FileAttributes.apply(fileHeader, outFile);
+                        UnzipUtil.applyFileAttributes(fileHeader, outFile);
                         success = true;
                     }
                 } else {

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.github.snowdream.android.widget.SmartImageTask;
 import com.github.snowdream.android.widget.SmartImageView;
 
-public final class ImageLoadCallback extends ImageTask.CompleteListener {
+public final class ImageLoadCallback extends SmartImageTask.OnCompleteListener {
    public final SmartImageView view;
 
    @Override

@@ -9,7 +9,13 @@ import android.widget.TextView;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.customview.ZoomImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class ImagePreviewLoader implements PreviewLoader {
     public void loadPreview(String url, ViewGroup root) {
@@ -23,12 +29,12 @@ public class ImagePreviewLoader implements PreviewLoader {
         previewImage.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
 
-        GlideComponent.with(AppDelegate.getCurrentActivity())
+        Glide.with(AppDelegate.getCurrentActivity())
                 .load(url)
-                .apply(new ImageRequestOptions().applyDefaults().diskCachePolicy(DiskCachePolicy.DEFAULT).overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .listener(new LoadListener<Drawable>() {
+                .apply(new RequestOptions().applyDefaults().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         previewImage.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
@@ -37,7 +43,7 @@ public class ImagePreviewLoader implements PreviewLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataOrigin dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         previewImage.setVisibility(View.VISIBLE);
                         errorView.setVisibility(View.GONE);

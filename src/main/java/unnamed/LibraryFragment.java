@@ -214,7 +214,7 @@ extends Fragment {
                     // category change clears them. A null list is ignored.
                     if (list != null) {
                         CatalogItemAdapter catalogItemAdapter = LibraryFragment.access$getCatalogListAdapter$p(LibraryFragment.this);
-                        ArrayList<? extends CatalogItem> arrayList = new ArrayList<CatalogItem>(list);
+                        ArrayList<CatalogItem> arrayList = new ArrayList<CatalogItem>(list);
                         catalogItemAdapter.addItems(arrayList);
                         // Marks the page as loaded so the scroll listener can ask for the next
                         // one.

@@ -138,7 +138,7 @@ class LibraryActivity : BaseActivity() {
     }
 
     private fun executeSearch(keyword: String) {
-        searchViewLapism?.p()
+        searchViewLapism?.hideKeyboard()
 
         sendFirebaseEvent(this, "search", Bundle().apply { putString("search", keyword) })
         // Delayed 300 ms so the search view can close before the result screen starts; the history
@@ -224,7 +224,7 @@ class LibraryActivity : BaseActivity() {
         val searchItem = menu.findItem(R.id.action_search)
         searchItem.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem?): Boolean {
-                searchViewLapism?.y(true)
+                searchViewLapism?.open(true)
                 searchAdapter.filter?.filter(searchQuery)
                 return true
             }
@@ -251,11 +251,11 @@ class LibraryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         searchViewLapism?.let {
-            if (it.t()) {
+            if (it.isSearchOpen) {
                 // Delay the closing of the search view
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        searchViewLapism.k(true)
+                        searchViewLapism.close(true)
                     }
                 }, 300)
             }
@@ -267,15 +267,15 @@ class LibraryActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home button acts on the navigation drawer
         if (item.itemId == android.R.id.home) {
-            (drawer_layout as DrawerLayout?)?.G(GravityCompat.START)
+            (drawer_layout as DrawerLayout?)?.openDrawer(GravityCompat.START)
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onBackPressed() {
         // Close search view or default back behavior
-        if (searchViewLapism?.t() == true) {
-            searchViewLapism?.k(true)
+        if (searchViewLapism?.isSearchOpen == true) {
+            searchViewLapism?.close(true)
         } else {
             super.onBackPressed()
         }
@@ -344,9 +344,9 @@ class LibraryActivity : BaseActivity() {
     private fun setupViews() {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            u(true)
-            y(true)
-            x(R.drawable.ic_menu)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_menu)
         }
         viewModel.loadWatermark(getOrganizationId().toInt())
         setupSearchView()
@@ -368,7 +368,7 @@ class LibraryActivity : BaseActivity() {
                     // cannot start from a tab that has no catalog to search in.
                     if (tab.position == LibraryPagerAdapter.LibraryTab.COLLECTION.position) {
                         this@LibraryActivity.menu?.findItem(R.id.action_search)?.isVisible = false
-                        searchViewLapism?.takeIf { it.t() }?.k(true)
+                        searchViewLapism?.takeIf { it.isSearchOpen }?.close(true)
                         setToolbarTitle(getString(R.string.eperpus_title_toolbar))
                     } else {
                         this@LibraryActivity.menu?.findItem(R.id.action_search)?.isVisible = true
@@ -395,7 +395,7 @@ class LibraryActivity : BaseActivity() {
             // A limit of 2 keeps the pages on either side of the current one alive, so switching
             // tabs does not recreate their fragments.
             offscreenPageLimit = 2
-            c(TabLayout.TabLayoutOnPageChangeListener(tablayout))
+            addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tablayout))
             // The fallback value is isInternalTabSelected(), so when the extra is absent the start
             // tab depends on the current tab selection rather than always being LIBRARY.
             currentItem = if (intent.getBooleanExtra("viewDownloadedFile", isInternalTabSelected()))
@@ -422,7 +422,7 @@ class LibraryActivity : BaseActivity() {
         navigation_drawer?.apply {
             setNavigationItemSelectedListener(object : NavigationView.OnNavigationItemSelectedListener {
                 override fun onNavigationItemSelected(item: MenuItem): Boolean {
-                    (drawer_layout as DrawerLayout?)?.f()
+                    (drawer_layout as DrawerLayout?)?.closeDrawers()
                     when (item.itemId) {
                         R.id.menu_history -> ActivityNavigator.startActivity(this@LibraryActivity, BorrowedHistoryActivity::class.java, arrayOf())
                         R.id.menu_watchlist -> ActivityNavigator.startActivity(this@LibraryActivity, WatchlistActivity::class.java, arrayOf())
@@ -482,7 +482,7 @@ class LibraryActivity : BaseActivity() {
         // With more than one catalog the spinner stands in for the title; with one or none, a
         // static title is shown.
         if (hasMultipleCatalogs()) {
-            supportActionBar?.w(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             spinnerAdapter.clear()
             getCatalogList()?.let { spinnerAdapter.addAll(it) }
             spinnerAdapter.notifyDataSetChanged()
@@ -507,8 +507,8 @@ class LibraryActivity : BaseActivity() {
     private fun setToolbarTitle(title: String) {
         val actionBar = supportActionBar
         actionBar?.apply {
-            w(true)
-            B(title)
+            setDisplayShowTitleEnabled(true)
+            setTitle(title)
         }
         // The toolbar title and the spinner are never shown together.
         spinner_switcher?.visibility = View.GONE

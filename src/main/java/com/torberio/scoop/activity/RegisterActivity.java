@@ -102,7 +102,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
             actionBar.setTitle(getString(R.string.eperpus_title_register));
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         // This must run before the date field can be tapped, because the click handler reads the

@@ -94,7 +94,7 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
             if (!isNeedAgreement()) {
                 actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
             }
             actionBar.setTitle(Intrinsics.areEqual(this.policyType, "terms") ? R.string.eperpus_title_terms_and_conditions : R.string.eperpus_title_privacy_policy);
         }
