@@ -140,7 +140,7 @@ class LibraryActivity : BaseActivity() {
     private fun executeSearch(keyword: String) {
         searchViewLapism?.hideKeyboard()
 
-        sendFirebaseEvent(this, "search", Bundle().apply { putString("search", keyword) })
+        sendFirebaseEvent("search", Bundle().apply { putString("search", keyword) })
         // Delayed 300 ms so the search view can close before the result screen starts; the history
         // write runs inside that delay.
         Handler().postDelayed({
@@ -223,7 +223,7 @@ class LibraryActivity : BaseActivity() {
         this.menu = menu
         val searchItem = menu.findItem(R.id.action_search)
         searchItem.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
-            override fun onMenuItemClick(item: MenuItem?): Boolean {
+            override fun onMenuItemClick(item: MenuItem): Boolean {
                 searchViewLapism?.open(true)
                 searchAdapter.filter?.filter(searchQuery)
                 return true
@@ -330,7 +330,7 @@ class LibraryActivity : BaseActivity() {
             val itemId = data.getLongExtra("itemId", 0)
             val itemTitle = data.getStringExtra("itemTitle")
 
-            val dialog = showDialogAddRatingReviews(this, borrowingId, itemId, itemTitle)
+            val dialog = showDialogAddRatingReviews(borrowingId, itemId, itemTitle)
             dialog.show()
         }
     }

@@ -343,8 +343,8 @@ public final class RatingReviewActivity extends BaseActivity {
 
     public final void showReportReasonDialog(List<String> reports) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.titleRes(R.string.eperpus_title_report_review);
-        builder.contentRes(R.string.eperpus_content_report_review);
+        builder.title(R.string.eperpus_title_report_review);
+        builder.content(R.string.eperpus_content_report_review);
         builder.items(reports);
         // Item 0 is preselected; returning true accepts the selection, and the chosen index is
         // sent as the report reason.
@@ -355,8 +355,8 @@ public final class RatingReviewActivity extends BaseActivity {
                 return true;
             }
         });
-        builder.positiveTextRes(R.string.eperpus_choose);
-        builder.negativeTextRes(R.string.cancel);
+        builder.positiveText(R.string.eperpus_choose);
+        builder.negativeText(R.string.cancel);
         this.reportDialog = builder.build();
     }
 
