@@ -435,22 +435,22 @@ public final class SearchResultActivity extends BaseActivity {
                             SearchResultActivity.this.finish();
                         }
                     });
-                    searchView.setOnNavigationIconClickListener(new SearchView.h() {
+                    searchView.setOnNavigationIconClickListener(new SearchView.OnNavigationIconClickListener() {
                         @Override
-                        public final void a(float f2) {
+                        public final void onNavigationIconClick(float f2) {
                             SearchResultActivity.this.finish();
                         }
                     });
-                    searchView.setOnQueryTextListener(new SearchView.j() {
+                    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean b(String str) {
+                        public boolean onQueryTextSubmit(String str) {
                             SearchResultActivity.this.performSearch(str);
                             return true;
                         }
 
                         // Fetches suggestions for every non-blank change of the query text.
                         @Override
-                        public boolean a(String newText) {
+                        public boolean onQueryTextChange(String newText) {
                             // Blank input, including spaces only, neither changes the keyword nor
                             // asks for suggestions.
                             if (!StringsKt.isBlank(newText)) {
