@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import unnamed.ActivityNavigator;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -151,7 +151,7 @@ public final class AboutActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must run before setupViews, or every view lookup finds nothing.
-        BindingComponentProvider.setContentView(this, R.layout.activity_about);
+        DataBindingUtil.setContentView(this, R.layout.activity_about);
         setupViews();
     }
 

@@ -21,7 +21,7 @@ import com.torberio.scoop.viewmodel.AddReviewViewModel;
 
 import java.util.HashMap;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
 import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.DialogAction;
@@ -275,7 +275,7 @@ public final class AddReviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityAddReviewBinding binding = (ActivityAddReviewBinding) BindingComponentProvider.setContentView(this, R.layout.activity_add_review);
+        ActivityAddReviewBinding binding = (ActivityAddReviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_review);
         Intrinsics.checkNotNullExpressionValue(binding, "it");
         // The view model goes to the binding before the views are wired, so the layout's bound
         // values are in place first.

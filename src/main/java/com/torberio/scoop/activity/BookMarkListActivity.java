@@ -13,7 +13,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BookmarkAdapter;
 import unnamed.CommonUtilsKt;
 import kotlin.jvm.functions.Function0;
@@ -107,7 +107,7 @@ public final class BookMarkListActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingComponentProvider.setContentView(this, R.layout.activity_bookmarklist);
+        DataBindingUtil.setContentView(this, R.layout.activity_bookmarklist);
         this.setupBookmarkList();
     }
 

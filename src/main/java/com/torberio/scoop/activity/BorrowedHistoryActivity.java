@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BorrowedHistoryAdapter;
 import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
@@ -261,7 +261,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, R.layout.activity_borrowed_history);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_borrowed_history);
         ActivityBorrowedHistoryBinding historyBinding = (ActivityBorrowedHistoryBinding) contentBinding;
         this.binding = historyBinding;
         // Registers the view model as a lifecycle observer so it follows this activity's lifecycle

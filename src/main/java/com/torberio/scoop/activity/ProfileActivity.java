@@ -16,7 +16,7 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import java.util.HashMap;
 
 import unnamed.ActivityNavigator;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
@@ -44,19 +44,19 @@ public final class ProfileActivity extends BaseActivity {
         if (textView != null) {
             // A null first or last name is concatenated as the text "null"; the single space
             // always separates the two parts.
-            textView.setText(this.getUserSession().getFirstName() + " " + this.getUserSession().getLastName());
+            textView.setText(this.getSessionManager().getFirstName() + " " + this.getSessionManager().getLastName());
         }
 
         textView = (TextView) this._$_findCachedViewById(ViewIds.tv_email);
         if (textView != null) {
-            textView.setText(this.getUserSession().getEmail());
+            textView.setText(this.getSessionManager().getEmail());
         }
 
         textView = (TextView) this._$_findCachedViewById(ViewIds.tv_no_induk);
         if (textView != null) {
             // The member number is converted with String.valueOf so setText receives text rather
             // than an int, which would be read as a resource id.
-            textView.setText(String.valueOf(this.getUserSession().getMemberNumber()));
+            textView.setText(String.valueOf(this.getSessionManager().getMemberNumber()));
         }
 
         LinearLayout layout = (LinearLayout) this._$_findCachedViewById(ViewIds.change_password_layout);
@@ -102,7 +102,7 @@ public final class ProfileActivity extends BaseActivity {
             public final void onClick(MaterialDialog dialog, DialogAction action) {
                 // The session is cleared before the login screen starts, so that screen never sees
                 // the old user.
-                ProfileActivity.this.getUserSession().clearSession();
+                ProfileActivity.this.getSessionManager().clearSession();
                 Intent intent = new Intent(ProfileActivity.this, LoginActivity.class);
                 // This value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
                 // 0x8000), which empties the back stack so back cannot return to signed-in
@@ -126,7 +126,7 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingComponentProvider.bindContentView(this, R.layout.activity_profile);
+        DataBindingUtil.setContentView(this, R.layout.activity_profile);
         this.setupViews();
     }
 

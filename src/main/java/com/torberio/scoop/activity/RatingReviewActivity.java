@@ -27,7 +27,7 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
 import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -373,7 +373,7 @@ public final class RatingReviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be stored before setupViews, since updateEmptyState uses it.
-        ActivityRatingReviewBinding it = (ActivityRatingReviewBinding) BindingComponentProvider.bindContentView(this, R.layout.activity_rating_review);
+        ActivityRatingReviewBinding it = (ActivityRatingReviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_rating_review);
         this.binding = it;
         this.setupViews();
         this.observeViewModel();

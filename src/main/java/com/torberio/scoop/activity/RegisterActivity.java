@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
 import com.afollestad.materialdialogs.DialogAction;
 import kotlin.jvm.functions.Function0;
@@ -355,7 +355,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         super.onCreate(savedInstanceState);
         // The binding gets the view model before the views are wired and the observers are
         // registered.
-        ActivityRegisterBinding contentView = (ActivityRegisterBinding) BindingComponentProvider.setContentView(this, R.layout.activity_register);
+        ActivityRegisterBinding contentView = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
         Intrinsics.checkNotNullExpressionValue(contentView, "it");
         contentView.setViewModel(getViewModel());
         setupViews();
