@@ -1,4 +1,14 @@
 package unnamed;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,14 +50,14 @@ extends Fragment {
 
     /**
      * Used by the anonymous listeners. A field that is still null means setup has not run: the
-     * field name goes to yh0.n, and if that returns, throw null raises NullPointerException.
+     * field name goes to Intrinsics.n, and if that returns, throw null raises NullPointerException.
      */
     public static final CatalogItemAdapter access$getCatalogListAdapter$p(LibraryFragment libraryFragment) {
         CatalogItemAdapter catalogItemAdapter = libraryFragment.catalogListAdapter;
         if (catalogItemAdapter != null) {
             return catalogItemAdapter;
         }
-        yh0.n("catalogListAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
         throw null;
     }
 
@@ -56,7 +66,7 @@ extends Fragment {
         if (loadMoreScrollListener != null) {
             return loadMoreScrollListener;
         }
-        yh0.n("loadMoreScroll");
+        Intrinsics.throwUninitializedPropertyAccessException("loadMoreScroll");
         throw null;
     }
 
@@ -65,7 +75,7 @@ extends Fragment {
         if (libraryViewModel != null) {
             return libraryViewModel;
         }
-        yh0.n("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -77,10 +87,10 @@ extends Fragment {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_all_cat);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setColorSchemeResources(com.torberio.eperpuswl.id.penabur.smpk.R.color.general_blue);
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j(){
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
 
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     // Pull to refresh calls the same load with true as the initial load at the end
                     // of setup.
                     LibraryFragment.access$getViewModel$p(LibraryFragment.this).loadCatalogItems(true);
@@ -90,7 +100,7 @@ extends Fragment {
         ItemClickAction itemClickAction = new ItemClickAction();
         this.catalogListAdapter = new CatalogItemAdapter(itemClickAction);
         Context context = this.requireContext();
-        yh0.c(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // This one span count feeds the grid, the load-more action and the spacing decoration, so
         // all three stay in step.
         int spanCount = CommonUtilsKt.autoGridSpanSize(context, 180.0f);
@@ -98,7 +108,7 @@ extends Fragment {
         if (recyclerView != null) {
             CatalogItemAdapter catalogItemAdapter = this.catalogListAdapter;
             if (catalogItemAdapter == null) {
-                yh0.n("catalogListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
                 throw null;
             }
             recyclerView.setAdapter(catalogItemAdapter);
@@ -106,7 +116,7 @@ extends Fragment {
             recyclerView.setHasFixedSize(true);
             Context context2 = this.requireContext();
             recyclerView.setLayoutManager(new GridLayoutManager(context2, spanCount));
-            RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // loadMoreScroll is created only here. If it stayed null, the branch below throws.
             if (layoutManager != null) {
                 LoadMoreAction loadMoreAction = new LoadMoreAction(spanCount);
@@ -120,7 +130,7 @@ extends Fragment {
             if (loadMoreScrollListener != null) {
                 recyclerView.addOnScrollListener(loadMoreScrollListener);
             } else {
-                yh0.n("loadMoreScroll");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMoreScroll");
                 throw null;
             }
         }
@@ -133,7 +143,7 @@ extends Fragment {
                 String categoryName = libraryViewModel.getTokenManager().getCategoryName(false);
                 button.setText((CharSequence)(categoryName != null ? categoryName : this.getString(com.torberio.eperpuswl.id.penabur.smpk.R.string.eperpus_btn_all_categories)));
             } else {
-                yh0.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             button.setOnClickListener(new View.OnClickListener(){
@@ -157,7 +167,7 @@ extends Fragment {
             // Initial load as soon as the views are wired.
             libraryViewModel.loadCatalogItems(true);
         } else {
-            yh0.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -196,15 +206,15 @@ extends Fragment {
     public final void observeViewModel() {
         LibraryViewModel libraryViewModel = this.viewModel;
         if (libraryViewModel != null) {
-            libraryViewModel.getListCatalogItem().f(this, new mc<List<? extends CatalogItem>>(){
+            libraryViewModel.getListCatalogItem().observe(this, new Observer<List<? extends CatalogItem>>(){
 
                 @Override
-                public final void d(List<? extends CatalogItem> list) {
+                public final void onChanged(List<? extends CatalogItem> list) {
                     // Lists are appended as copies and never replace earlier items; only a
                     // category change clears them. A null list is ignored.
                     if (list != null) {
                         CatalogItemAdapter catalogItemAdapter = LibraryFragment.access$getCatalogListAdapter$p(LibraryFragment.this);
-                        ArrayList<? extends CatalogItem> arrayList = new ArrayList<CatalogItem>(list);
+                        ArrayList<CatalogItem> arrayList = new ArrayList<CatalogItem>(list);
                         catalogItemAdapter.addItems(arrayList);
                         // Marks the page as loaded so the scroll listener can ask for the next
                         // one.
@@ -212,10 +222,10 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getChangeCategory().f(this, new mc<Boolean>(){
+            libraryViewModel.getChangeCategory().observe(this, new Observer<Boolean>(){
 
                 @Override
-                public final void d(Boolean changed) {
+                public final void onChanged(Boolean changed) {
                     // A null value counts as no change.
                     if (changed != null ? changed.booleanValue() : false) {
                         // Clears the old category's items so the next emitted list starts a fresh
@@ -231,10 +241,10 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getCatalogLoading().f(this, new mc<Boolean>(){
+            libraryViewModel.getCatalogLoading().observe(this, new Observer<Boolean>(){
 
                 @Override
-                public final void d(Boolean loading) {
+                public final void onChanged(Boolean loading) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)LibraryFragment.this._$_findCachedViewById(ViewIds.swipe_refresh_all_cat);
                     if (swipeRefreshLayout != null) {
                         // A null loading state hides the spinner.
@@ -244,7 +254,7 @@ extends Fragment {
             });
             return;
         }
-        yh0.n("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -254,9 +264,9 @@ extends Fragment {
             super.onCreate(bundle);
             FragmentActivity fragmentActivity = this.getActivity();
             if (fragmentActivity != null) {
-                rc viewModel = tc.c(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).a(LibraryViewModel.class);
-                yh0.c(viewModel, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
-                yh0.c(viewModel, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
+                ViewModel viewModel = ViewModelProviders.of(fragmentActivity, new LibraryViewModelFactory(LibraryViewModel.class, fragmentActivity)).get(LibraryViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026      }\n    }).get(clazz)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "T::class.java.let { claz\u2026    }\n    }).get(clazz)\n}");
                 LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
                 if (libraryViewModel != null) {
                     this.viewModel = libraryViewModel;
@@ -271,11 +281,11 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        yh0.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container; the fragment manager attaches the returned
         // root.
         ViewDataBinding binding = FragmentLibraryBinding.inflate(layoutInflater, viewGroup, false);
-        yh0.c(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         return binding.getRoot();
     }
 
@@ -289,7 +299,7 @@ extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        yh0.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // setupViews must come first: the observers dereference catalogListAdapter and
         // loadMoreScroll, which it creates.
@@ -321,8 +331,8 @@ extends Fragment {
     }
 
     public final class ItemClickAction
-    extends zh0
-    implements dh0 {
+    extends Lambda
+    implements Function1 {
         public ItemClickAction() {
             super(1);
         }
@@ -332,13 +342,13 @@ extends Fragment {
          * href.
          */
         public final void openDetail(CatalogItem catalogItem) {
-            yh0.d(catalogItem, "it");
+            Intrinsics.checkNotNullParameter(catalogItem, "it");
             Activity activity = LibraryFragment.this.getActivity();
             if (activity != null) {
                 String title = catalogItem.title;
-                yh0.c(title, "it.title");
+                Intrinsics.checkNotNullExpressionValue(title, "it.title");
                 CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
-                vv0.c(activity, DetailActivity.class, new be0[]{fe0.a(IntentKeys.HREF, catalogItem.href)});
+                ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
                 activity.overridePendingTransition(17432576, 17432577);
             }
         }
@@ -346,26 +356,26 @@ extends Fragment {
         @Override
         public Object invoke(Object object) {
             this.openDetail((CatalogItem)object);
-            return he0.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final class LoadMoreAction
-    extends zh0
-    implements sg0 {
+    extends Lambda
+    implements Function0 {
         public LoadMoreAction(int spanCount) {
             super(0);
         }
 
         public final void loadMore() {
             LibraryViewModel libraryViewModel = access$getViewModel$p(LibraryFragment.this);
-            LibraryViewModel.loadCatalogItems$default(libraryViewModel, false, 1, null);
+            libraryViewModel.loadCatalogItems(false);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             this.loadMore();
-            return he0.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -13,17 +13,17 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BookmarkAdapter;
 import unnamed.CommonUtilsKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PagedPosition;
 import unnamed.RealmRepository;
 import unnamed.SpacingItemDecoration;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
 
 public final class BookMarkListActivity extends Activity {
@@ -107,7 +107,7 @@ public final class BookMarkListActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingComponentProvider.setContentView(this, R.layout.activity_bookmarklist);
+        DataBindingUtil.setContentView(this, R.layout.activity_bookmarklist);
         this.setupBookmarkList();
     }
 

@@ -25,23 +25,23 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BorrowedHistoryAdapter;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.ExtraKeys;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScroll;
-import unnamed.Observer;
-import unnamed.Pair;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public final class BorrowedHistoryActivity extends BaseActivity {
 
@@ -152,8 +152,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this.findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
-            supportActionBar.B(this.getString(R.string.eperpus_title_borrowing_history));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(this.getString(R.string.eperpus_title_borrowing_history));
         }
 
         Function1 detailNavigator = new Function1() {
@@ -261,12 +261,12 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, R.layout.activity_borrowed_history);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_borrowed_history);
         ActivityBorrowedHistoryBinding historyBinding = (ActivityBorrowedHistoryBinding) contentBinding;
         this.binding = historyBinding;
         // Registers the view model as a lifecycle observer so it follows this activity's lifecycle
         // events.
-        this.getLifecycle().a(this.getViewModel());
+        this.getLifecycle().addObserver(this.getViewModel());
         this.setupViews();
         // Observers are attached after setupViews, so the adapter and scroll listener already
         // exist when data arrives.

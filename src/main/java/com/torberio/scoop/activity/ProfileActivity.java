@@ -16,11 +16,11 @@ import com.torberio.eperpuswl.id.penabur.smpk.R;
 import java.util.HashMap;
 
 import unnamed.ActivityNavigator;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
-import unnamed.Dialog;
-import unnamed.DialogAction;
-import unnamed.Pair;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import kotlin.Pair;
 import unnamed.ViewIds;
 
 /**
@@ -34,8 +34,8 @@ public final class ProfileActivity extends BaseActivity {
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(this.getString(R.string.eperpus_title_profile));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(this.getString(R.string.eperpus_title_profile));
         }
 
         // Each lookup may return null when the layout lacks the id, so every view access is
@@ -44,19 +44,19 @@ public final class ProfileActivity extends BaseActivity {
         if (textView != null) {
             // A null first or last name is concatenated as the text "null"; the single space
             // always separates the two parts.
-            textView.setText(this.getUserSession().getFirstName() + " " + this.getUserSession().getLastName());
+            textView.setText(this.getSessionManager().getFirstName() + " " + this.getSessionManager().getLastName());
         }
 
         textView = (TextView) this._$_findCachedViewById(ViewIds.tv_email);
         if (textView != null) {
-            textView.setText(this.getUserSession().getEmail());
+            textView.setText(this.getSessionManager().getEmail());
         }
 
         textView = (TextView) this._$_findCachedViewById(ViewIds.tv_no_induk);
         if (textView != null) {
             // The member number is converted with String.valueOf so setText receives text rather
             // than an int, which would be read as a resource id.
-            textView.setText(String.valueOf(this.getUserSession().getMemberNumber()));
+            textView.setText(String.valueOf(this.getSessionManager().getMemberNumber()));
         }
 
         LinearLayout layout = (LinearLayout) this._$_findCachedViewById(ViewIds.change_password_layout);
@@ -89,7 +89,7 @@ public final class ProfileActivity extends BaseActivity {
      * user must choose a button.
      */
     public final void showSignOutDialog() {
-        Dialog.Builder builder = new Dialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.cancelable(false);
         builder.title(this.getString(R.string.eperpus_title_sign_out));
         builder.content(this.getString(R.string.eperpus_message_sign_out));
@@ -97,12 +97,12 @@ public final class ProfileActivity extends BaseActivity {
         builder.negativeColor(Color.GRAY);
         builder.positiveText(this.getString(R.string.eperpus_btn_yes));
         builder.positiveColor(Color.GRAY);
-        builder.onPositive(new Dialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public final void onClick(Dialog dialog, DialogAction action) {
+            public final void onClick(MaterialDialog dialog, DialogAction action) {
                 // The session is cleared before the login screen starts, so that screen never sees
                 // the old user.
-                ProfileActivity.this.getUserSession().clearSession();
+                ProfileActivity.this.getSessionManager().clearSession();
                 Intent intent = new Intent(ProfileActivity.this, LoginActivity.class);
                 // This value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
                 // 0x8000), which empties the back stack so back cannot return to signed-in
@@ -126,7 +126,7 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingComponentProvider.bindContentView(this, R.layout.activity_profile);
+        DataBindingUtil.setContentView(this, R.layout.activity_profile);
         this.setupViews();
     }
 

@@ -27,22 +27,22 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.Dialog;
-import unnamed.DividerItemDecoration;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScrollListener;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.RatingAdapter;
 import unnamed.ReviewAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists an item's reviews with a rating summary, paged loading, pull to refresh, and reporting of
@@ -52,7 +52,7 @@ public final class RatingReviewActivity extends BaseActivity {
     public ReviewAdapter reviewAdapter;
     public ActivityRatingReviewBinding binding;
     public LoadMoreScrollListener loadMoreScroll;
-    public Dialog reportDialog;
+    public MaterialDialog reportDialog;
     public HashMap _$_findViewCache;
     /**
      * The view model comes from a custom factory; ViewModelProviders keeps one instance per
@@ -93,8 +93,8 @@ public final class RatingReviewActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(this.getString(R.string.eperpus_review));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(this.getString(R.string.eperpus_review));
         }
 
         RecyclerView ratingView = (RecyclerView) this._$_findCachedViewById(ViewIds.rvRating);
@@ -139,9 +139,8 @@ public final class RatingReviewActivity extends BaseActivity {
                     public Object invoke() {
                         RatingReviewViewModel viewModel = RatingReviewActivity.this.getViewModel();
                         String itemUrl = RatingReviewActivity.this.getItemUrl();
-                        // Default-argument form of loadRatingReviews; the mask 2 leaves the second
-                        // parameter at its default, so the false passed here is ignored.
-                        RatingReviewViewModel.loadRatingReviews$default(viewModel, itemUrl, false, 2, null);
+                        // The second parameter at its default, false.
+                        viewModel.loadRatingReviews(itemUrl, false);
                         return Unit.INSTANCE;
                     }
                 };
@@ -334,7 +333,7 @@ public final class RatingReviewActivity extends BaseActivity {
             this.getViewModel().loadReportReasons();
         } else {
             this.getViewModel().setReviewId(id);
-            Dialog dialog = this.reportDialog;
+            MaterialDialog dialog = this.reportDialog;
             if (dialog != null) {
                 dialog.show();
             }
@@ -343,21 +342,21 @@ public final class RatingReviewActivity extends BaseActivity {
     }
 
     public final void showReportReasonDialog(List<String> reports) {
-        Dialog.Builder builder = new Dialog.Builder(this);
-        builder.titleRes(R.string.eperpus_title_report_review);
-        builder.contentRes(R.string.eperpus_content_report_review);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.eperpus_title_report_review);
+        builder.content(R.string.eperpus_content_report_review);
         builder.items(reports);
         // Item 0 is preselected; returning true accepts the selection, and the chosen index is
         // sent as the report reason.
-        builder.itemsCallbackSingleChoice(0, new Dialog.ListCallbackSingleChoice() {
+        builder.itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public final boolean onSelection(Dialog dialog, View view, int which, CharSequence text) {
+            public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 RatingReviewActivity.this.getViewModel().reportReview(which);
                 return true;
             }
         });
-        builder.positiveTextRes(R.string.eperpus_choose);
-        builder.negativeTextRes(R.string.cancel);
+        builder.positiveText(R.string.eperpus_choose);
+        builder.negativeText(R.string.cancel);
         this.reportDialog = builder.build();
     }
 
@@ -374,14 +373,14 @@ public final class RatingReviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be stored before setupViews, since updateEmptyState uses it.
-        ActivityRatingReviewBinding it = (ActivityRatingReviewBinding) BindingComponentProvider.bindContentView(this, R.layout.activity_rating_review);
+        ActivityRatingReviewBinding it = (ActivityRatingReviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_rating_review);
         this.binding = it;
         this.setupViews();
         this.observeViewModel();
         RatingReviewViewModel viewModel = this.getViewModel();
         String itemUrl = this.getItemUrl();
         // The first page loads only after the observers are registered, so no result is missed.
-        RatingReviewViewModel.loadRatingReviews$default(viewModel, itemUrl, false, 2, null);
+        viewModel.loadRatingReviews(itemUrl, false);
     }
 
     @Override

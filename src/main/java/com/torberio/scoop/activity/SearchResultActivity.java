@@ -20,31 +20,31 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.DataBindingUtil;
-import unnamed.Function0;
-import unnamed.Function1;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntentKeys;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LocalDataCleaner;
-import unnamed.Observer;
-import unnamed.Pair;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 import unnamed.SearchItem;
 import unnamed.SearchResultListAdapter;
 import unnamed.SearchSuggestionAdapter;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.TrackingHelper;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search screen that shows catalog results for a keyword passed in the intent, offers suggestions
@@ -202,7 +202,7 @@ public final class SearchResultActivity extends BaseActivity {
         observeViewModel();
         // The first page request is made with the default flag, so earlier results are not cleared
         // here; a fresh search goes through performSearch instead.
-        SearchResultViewModel.searchCatalog$default(getViewModel(), this.keyword, isInternal(), false, 4, null);
+        getViewModel().searchCatalog(this.keyword, isInternal(), false);
         TrackingHelper.trackSearch(TrackingHelper.SearchStage.Started, null, this.keyword);
     }
 
@@ -364,9 +364,9 @@ public final class SearchResultActivity extends BaseActivity {
                          * changed by typing in the search view.
                          */
                         public final void loadNextPage() {
-                            SearchResultViewModel.searchCatalog$default(SearchResultActivity.access$getViewModel$p(SearchResultActivity.this),
+                            SearchResultActivity.access$getViewModel$p(SearchResultActivity.this).searchCatalog(
                                     SearchResultActivity.access$getKeyword$p(SearchResultActivity.this),
-                                    SearchResultActivity.access$isInternal(SearchResultActivity.this), false, 4, null);
+                                    SearchResultActivity.access$isInternal(SearchResultActivity.this), false);
                         }
 
                         public LoadMoreAction() {
@@ -435,22 +435,22 @@ public final class SearchResultActivity extends BaseActivity {
                             SearchResultActivity.this.finish();
                         }
                     });
-                    searchView.setOnNavigationIconClickListener(new SearchView.h() {
+                    searchView.setOnNavigationIconClickListener(new SearchView.OnNavigationIconClickListener() {
                         @Override
-                        public final void a(float f2) {
+                        public final void onNavigationIconClick(float f2) {
                             SearchResultActivity.this.finish();
                         }
                     });
-                    searchView.setOnQueryTextListener(new SearchView.j() {
+                    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean b(String str) {
+                        public boolean onQueryTextSubmit(String str) {
                             SearchResultActivity.this.performSearch(str);
                             return true;
                         }
 
                         // Fetches suggestions for every non-blank change of the query text.
                         @Override
-                        public boolean a(String newText) {
+                        public boolean onQueryTextChange(String newText) {
                             // Blank input, including spaces only, neither changes the keyword nor
                             // asks for suggestions.
                             if (!StringsKt.isBlank(newText)) {

@@ -20,26 +20,26 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.CommonUtilsKt;
-import unnamed.ContextCompat;
-import unnamed.DataBindingUtil;
-import unnamed.DialogAction;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.ExtrasKeys;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MaterialDialog;
-import unnamed.Observer;
-import unnamed.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 import unnamed.PermissionManager;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WatchlistAdapter;
 
 /**
@@ -85,8 +85,8 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
-            supportActionBar.B(getString(R.string.eperpus_title_waitlist));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(getString(R.string.eperpus_title_waitlist));
         }
         // Adapter callback for a menu action on one row; it forwards the item and the chosen
         // action id to onItemAction.
@@ -123,7 +123,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Pair[] pairs = new Pair[1];
                 pairs[0] = TuplesKt.to(ExtrasKeys.KEY_HREF, it.href);
-                ActivityNavigator.start(WatchlistActivity.this, DetailActivity.class, pairs);
+                ActivityNavigator.startActivity(WatchlistActivity.this, DetailActivity.class, pairs);
             }
         }
         // The adapter must exist before the list observer, updateEmptyState or onResume run,
@@ -300,7 +300,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
         Intrinsics.checkExpressionValueIsNotNull(binding, "it");
         this.binding = binding;
         // Registers the view model as a lifecycle observer of this activity.
-        getLifecycle().a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
         // Views come before observers so the adapter exists when the first list value is
         // delivered.
         setupViews();
@@ -343,7 +343,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendFirebaseScreenView$default(this, "Waitlist Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Waitlist Screen", null);
         trackScreenView("Waitlist Screen");
         WatchlistAdapter watchlistAdapter = this.watchlistAdapter;
         if (watchlistAdapter != null) {

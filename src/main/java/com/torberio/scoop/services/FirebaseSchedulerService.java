@@ -12,8 +12,8 @@ import com.firebase.jobdispatcher.JobService;
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
 import com.firebase.jobdispatcher.JobParameters;
-import unnamed.eh;
-import unnamed.ih;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Job run when a push arrives while the app is in the foreground; shows it as an in-app dialog.
@@ -36,17 +36,17 @@ public class FirebaseSchedulerService extends JobService {
                     // string.
                     String title = jobParameters.getExtras().containsKey("title") ? jobParameters.getExtras().getString("title") : AppDelegate.getCurrentActivity().getString(R.string.eperpus_title_watchlist_item_available);
 
-                    ih.d dialog = new ih.d(AppDelegate.getCurrentActivity());
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(AppDelegate.getCurrentActivity());
                     // The dialog cannot be dismissed by tapping outside or back; only its buttons
                     // close it.
-                    dialog.d(false);
-                    dialog.e(false);
-                    dialog.G(title);
-                    dialog.i(jobParameters.getExtras().getString("body"));
-                    dialog.C(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_view));
-                    dialog.y(new ih.m() {
+                    dialog.cancelable(false);
+                    dialog.canceledOnTouchOutside(false);
+                    dialog.title(title);
+                    dialog.content(jobParameters.getExtras().getString("body"));
+                    dialog.positiveText(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_view));
+                    dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(ih dialog, eh which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
 
                             Intent intent = new Intent(AppDelegate.getAppContext(), DetailActivity.class);
 
@@ -74,8 +74,8 @@ public class FirebaseSchedulerService extends JobService {
                             }
                         }
                     });
-                    dialog.v(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_dismiss));
-                    dialog.E();
+                    dialog.negativeText(AppDelegate.getCurrentActivity().getString(R.string.eperpus_btn_dismiss));
+                    dialog.show();
                 }
             }
 

@@ -22,10 +22,10 @@ import java.util.Map;
 
 import unnamed.ExtraKeys;
 import unnamed.UserSessionManager;
-import unnamed.c6;
+import androidx.core.app.NotificationCompat;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
-import unnamed.j6;
+import androidx.core.content.ContextCompat;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 
@@ -170,30 +170,30 @@ public class MessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        c6.d notificationBuilder = new c6.d(this, channelName)
-                .v(R.drawable.ic_notification)
-                .h(j6.d(this, R.color.themeColor))
-                .k(title)
-                .f(true)
-                .w(defaultSoundUri)
-                .i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelName)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(ContextCompat.getColor(this, R.color.themeColor))
+                .setContentTitle(title)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         // Auto-return bodies use big-text style so long text expands; others show one line.
         switch (data.get("type").toLowerCase()) {
 
             default:
 
-                notificationBuilder.j(body);
+                notificationBuilder.setContentText(body);
                 break;
             case "auto_returned":
 
-                c6.c bigTextStyle = new c6.c();
-                bigTextStyle.g(body);
-                notificationBuilder.x(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                notificationBuilder.setStyle(bigTextStyle);
                 break;
         }
 
-        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
     }
 
     @Override

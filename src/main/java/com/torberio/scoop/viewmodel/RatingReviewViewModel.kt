@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiError
 import unnamed.ApiResult
 import unnamed.ApiService
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.awaitResult
 
 class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
