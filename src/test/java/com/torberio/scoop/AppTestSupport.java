@@ -2,6 +2,8 @@ package com.torberio.scoop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -49,5 +51,11 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /** The intent of the next screen the activity starts, waited for; null if none comes. */
+    public static Intent nextScreen(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

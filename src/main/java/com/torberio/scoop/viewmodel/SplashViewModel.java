@@ -6,9 +6,9 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 import retrofit2.Call;
 
 import unnamed.ApiCallback;
-import unnamed.AppBootstrap;
+import unnamed.AnalyticsManager;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.UniqueDeviceManager;
+import unnamed.DeviceIdentity;
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 import androidx.lifecycle.ViewModel;
@@ -29,10 +29,10 @@ public final class SplashViewModel extends ViewModel {
      * Device and bootstrap setup run before the login check, which may then make a network call.
      */
     public void startApp() {
-        UniqueDeviceManager.getInstance().initialize();
-        final AppBootstrap bootstrap = AppBootstrap.getInstance();
-        bootstrap.init();
-        bootstrap.start();
+        DeviceIdentity.getInstance().ensureRegistered();
+        final AnalyticsManager bootstrap = AnalyticsManager.getInstance();
+        bootstrap.recordAppOpen();
+        bootstrap.startWorker();
         // While a mandatory update alert is showing, the login check waits until the alert is
         // dismissed.
         if (clientManager.isMustUpdateAlertShown()) {
