@@ -127,7 +127,7 @@ public final class BookDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public String getGroup(int groupPosition) {
-        Context context = AppDelegate.context;
+        Context context = AppDelegate.appContext;
         Intrinsics.checkExpressionValueIsNotNull(context, "AppDelegate.context");
         // Group titles are indexed by position. An array shorter than getGroupCount throws
         // IndexOutOfBoundsException here.

@@ -104,7 +104,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Vi
          Intrinsics.checkNotNullParameter(catalogItem, "catalogItem");
          // A row shows as available when availability is ignored or currentlyAvailable is
          // non-zero.
-         this.binding.setIsAvailable(CommonUtilsKt.isAvailabilityIgnored() || catalogItem.currentlyAvailable != 0);
+         this.binding.setIsAvailable(CommonUtilsKt.isCarrierBuild() || catalogItem.currentlyAvailable != 0);
          this.binding.setCatalogItem(catalogItem);
          // Applies the binding now, so the row's views are current before it is drawn.
          this.binding.executePendingBindings();

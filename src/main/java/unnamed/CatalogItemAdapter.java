@@ -117,7 +117,7 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
 
             // Partner builds show every item as available
             binding.setIsAvailable(
-                CommonUtilsKt.isPartnerBuild() || catalogItem.currentlyAvailable != 0
+                CommonUtilsKt.isCarrierBuild() || catalogItem.currentlyAvailable != 0
             );
             binding.setCatalogItem(catalogItem);
             // Runs the bindings now instead of on the next frame, so a reused row never shows the

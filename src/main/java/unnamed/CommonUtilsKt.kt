@@ -76,6 +76,8 @@ fun EditText.afterTextChanged(afterText: ((String)->Unit)){
  */
 fun Context.autoGridSpanSize(itemWidthDp: Float) = (resources.displayMetrics.run { widthPixels / density / itemWidthDp + 0.5}).toInt()
 
+fun String.matchesPattern(pattern: String): Boolean = Regex(pattern).matches(this)
+
 /**
  * A null input or one that fails the pattern both count as invalid.
  */
@@ -235,9 +237,9 @@ fun trackActivity(json: String, activitiesType: TrackingHelper.LibraryAction, ty
     }
 
     if (activitiesType == TrackingHelper.LibraryAction.Borrow) {
-        TrackingHelper.trackBorrow(AppDelegate.getTracker(TrackerName.APP_TRACKER), json, type, action)
+        TrackingHelper.trackBorrow(AppDelegate.getTracker(TrackerType.APP_TRACKER), json, type, action)
     } else if (activitiesType == TrackingHelper.LibraryAction.Download) {
-        TrackingHelper.trackDownload(AppDelegate.getTracker(TrackerName.APP_TRACKER), json, type, action)
+        TrackingHelper.trackDownload(AppDelegate.getTracker(TrackerType.APP_TRACKER), json, type, action)
     }
 }
 
@@ -249,7 +251,7 @@ fun trackUserItem(item: UserItem?, type: TrackingHelper.ActionOutcome, message: 
     if (item == null) return
 
     try {
-        val analytics = AppDelegate.getTracker(TrackerName.APP_TRACKER)
+        val analytics = AppDelegate.getTracker(TrackerType.APP_TRACKER)
         val json = Gson().toJson(item)
         var action: String? = null
 

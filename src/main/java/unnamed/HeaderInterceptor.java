@@ -59,7 +59,7 @@ public final class HeaderInterceptor implements Interceptor {
         }
 
         // Partner builds also send a version header with the value "2.0".
-        if (CommonUtilsKt.isPartnerBuild()) {
+        if (CommonUtilsKt.isCarrierBuild()) {
             builder.addHeader(versionHeader, versionValue);
         }
 

@@ -67,7 +67,7 @@ public class TrackingHelper {
             // Saved only after a stage maps to an event, so the stored stage matches the last
             // event sent.
             saveLatestTypeSearch(stage.ordinal());
-            Tracker mTracker = AppDelegate.getTracker(TrackerName.APP_TRACKER);
+            Tracker mTracker = AppDelegate.getTracker(TrackerType.APP_TRACKER);
             sendEvent(mTracker,"Searches",trackedEvent,searchTerm,null);
         }catch (Exception e){
             e.printStackTrace();
@@ -194,26 +194,26 @@ public class TrackingHelper {
     public static void saveLatestTypeSearch(int searchType) {
         // All four preference helpers must use the same file name and keys, or the duplicate
         // search check reads stale defaults.
-        SharedPreferences prefs = AppDelegate.getContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("LatestTypeSearch", searchType);
         editor.apply();
     }
     public static int getLatestTypeSearch(){
-        SharedPreferences prefs = AppDelegate.getContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
         // Defaults to 0, the ordinal of Started, so with nothing stored the duplicate check never
         // matches CompleteWithResults.
         return prefs.getInt("LatestTypeSearch",0);
     }
 
     public static void saveLatestKeywordSearch(String searchTerm) {
-        SharedPreferences prefs = AppDelegate.getContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("LatestKeywordSearch", searchTerm);
         editor.apply();
     }
     public static String getLatestKeywordSearch(){
-        SharedPreferences prefs = AppDelegate.getContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppDelegate.getAppContext().getSharedPreferences("com.torberio.eperpuswl.id.penabur.smpk", Context.MODE_PRIVATE);
         return prefs.getString("LatestKeywordSearch","");
     }
 }

@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public final String getOrganizationId() {
-        String organizationId = this.getClientManager().organizationId();
+        String organizationId = this.getClientManager().getOrganizationId();
         return organizationId;
     }
 

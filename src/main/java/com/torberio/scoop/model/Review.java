@@ -22,7 +22,7 @@ public final class Review {
      * Returns the review date reformatted from ISO form, with default formatting options.
      */
     public final String getReviewDate() {
-        return CommonUtilsKt.formatFromIsoDate(reviewDate, null, null, 3, null);
+        return CommonUtilsKt.formatFromIsoDate(reviewDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
     }
 
 

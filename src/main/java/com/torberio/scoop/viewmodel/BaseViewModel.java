@@ -68,7 +68,7 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
             error = new ApiFailureMessage();
             exception.printStackTrace();
             error.developerMessage = Unit.INSTANCE.toString();
-            error.userMessage = AppDelegate.getContext().getString(R.string.eperpus_message_network_error);
+            error.userMessage = AppDelegate.getAppContext().getString(R.string.eperpus_message_network_error);
         }
 
         return error;

@@ -245,7 +245,7 @@ class DetailViewModel(
                                         val bundle = Bundle().apply {
                                                 this.putString("item_name", this@detailItem.title)
                                         }
-                                        AppDelegate.getContext().sendFirebaseEvent("borrow_content", bundle)
+                                        AppDelegate.getAppContext().sendFirebaseEvent("borrow_content", bundle)
                                 }
 
                                 override fun onHttpError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
@@ -502,7 +502,7 @@ class DetailViewModel(
                                         this.putString("item_name", detailItem.title)
                                         this.putString("status", "start notify")
                                 }
-                                AppDelegate.getContext().sendFirebaseEvent("waitlist", bundle)
+                                AppDelegate.getAppContext().sendFirebaseEvent("waitlist", bundle)
                         }
 
                         override fun onHttpError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
@@ -535,7 +535,7 @@ class DetailViewModel(
                                         this.putString("item_name", detailItem.title)
                                         this.putString("status", "stop notify")
                                 }
-                                AppDelegate.getContext().sendFirebaseEvent("waitlist", bundle)
+                                AppDelegate.getAppContext().sendFirebaseEvent("waitlist", bundle)
                         }
 
                         override fun onHttpError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {

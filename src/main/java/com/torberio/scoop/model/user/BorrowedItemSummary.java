@@ -66,7 +66,7 @@ public class BorrowedItemSummary extends ImplicitHref {
      * Example: a start time on 5 March 2024 gives "05 Mar 2024".
      */
     public String formatBorrowingStartTime() {
-        return CommonUtilsKt.formatDate(borrowingStartTime, "dd MMM yyyy");
+        return CommonUtilsKt.formatFromIsoDate(borrowingStartTime, "dd MMM yyyy");
     }
 
     /**
@@ -98,11 +98,11 @@ public class BorrowedItemSummary extends ImplicitHref {
      */
     public String formatExpires() {
         String format;
-        if (!DateFormat.is24HourFormat(AppDelegate.getContext())) {
+        if (!DateFormat.is24HourFormat(AppDelegate.getAppContext())) {
             format = "dd MMM yyyy hh:mm aaa";
         } else {
             format = "dd MMM yyyy HH:mm";
         }
-        return CommonUtilsKt.formatDate(expires, format);
+        return CommonUtilsKt.formatFromIsoDate(expires, format);
     }
 }
