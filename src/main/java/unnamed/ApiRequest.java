@@ -3,6 +3,11 @@ package unnamed;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * Base of the request classes: the parent path their endpoints take, and the parsing of an error
  * body.
@@ -23,5 +28,17 @@ public class ApiRequest {
       e.printStackTrace();
     }
     return message != null ? message : new ApiFailureMessage();
+  }
+
+  /** The failure message of an unsuccessful response, parsed from its error body. */
+  public final ApiFailureMessage parseFailureMessage(Response<?> response) {
+    String errorBody = "";
+    try {
+      ResponseBody body = response.errorBody();
+      if (body != null) errorBody = body.string();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return parseFailureMessage(errorBody);
   }
 }

@@ -3,9 +3,6 @@ package unnamed;
 import com.torberio.scoop.model.user.BorrowedItemList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,14 +42,7 @@ public final class BorrowedItemsRequest extends ApiRequest implements Callback<B
             BorrowedItemList body = response.body();
             listener.onSuccess(body != null ? body : new BorrowedItemList());
         } else {
-            String errorBody = "";
-            try {
-                ResponseBody body = response.errorBody();
-                if (body != null) errorBody = body.string();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            listener.onApiFailure(response.code(), parseFailureMessage(errorBody));
+            listener.onApiFailure(response.code(), parseFailureMessage(response));
         }
     }
 

@@ -3,9 +3,6 @@ package unnamed;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,14 +39,7 @@ public final class RemoveWatchlistRequest extends ApiRequest implements Callback
         if (response.isSuccessful()) {
             listener.onSuccess();
         } else {
-            String errorBody = "";
-            try {
-                ResponseBody body = response.errorBody();
-                if (body != null) errorBody = body.string();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            listener.onHttpError(response.code(), parseFailureMessage(errorBody));
+            listener.onHttpError(response.code(), parseFailureMessage(response));
         }
     }
 

@@ -3,9 +3,6 @@ package unnamed;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.torberio.scoop.model.user.BorrowedItemExtended;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,14 +40,7 @@ public final class UserItemDetailRequest extends ApiRequest implements Callback<
             BorrowedItemExtended body = response.body();
             listener.onSuccess(body != null ? body : new BorrowedItemExtended());
         } else {
-            String errorBody = "";
-            try {
-                ResponseBody body = response.errorBody();
-                if (body != null) errorBody = body.string();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            listener.onHttpError(response.code(), parseFailureMessage(errorBody));
+            listener.onHttpError(response.code(), parseFailureMessage(response));
         }
     }
 
