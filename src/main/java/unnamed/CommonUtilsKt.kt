@@ -196,12 +196,14 @@ fun openProductInStore(productId: Int) {
 /**
  * A null bundle logs the event without parameters.
  */
+@JvmOverloads
 fun Context.sendFirebaseEvent(event: String, bundle: Bundle? = null) {
     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
     firebaseAnalytics.logEvent(event, bundle)
 }
 
+@JvmOverloads
 fun Activity.sendFirebaseScreenView(screenName: String, screenClass: String? = null) {
     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
@@ -317,6 +319,7 @@ fun Activity.showDialogAddRatingReviews(borrowingId: Long, itemId: Long, itemTit
 /**
  * The dialog can close only through the positive button; the callback runs after it is cancelled.
  */
+@JvmOverloads
 fun Context.showDialogNonCancel(content: String, btnPositive: String = getString(R.string.eperpus_btn_ok), onPositive: (() -> Unit)? = null){
     MaterialDialog.Builder(this@showDialogNonCancel)
         .apply {

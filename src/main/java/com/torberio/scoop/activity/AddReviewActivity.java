@@ -129,7 +129,7 @@ public final class AddReviewActivity extends BaseActivity {
             // Raw input type only changes the keyboard's behaviour; the field's multi-line display
             // from the layout is kept.
             reviewInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
-            CommonUtilsKt.setAfterTextChanged(reviewInput, new Function1() {
+            CommonUtilsKt.afterTextChanged(reviewInput, new Function1() {
                 @Override
                 public Object invoke(Object p1) {
                     updateCharacterCount((String) p1);
@@ -181,7 +181,7 @@ public final class AddReviewActivity extends BaseActivity {
                         AddReviewActivity activity = AddReviewActivity.this;
                         String message = activity.getString(R.string.eperpus_message_review_check2);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.eperpus_message_review_check2)");
-                        CommonUtilsKt.showMessage(activity, message, null, null, 6, null);
+                        CommonUtilsKt.showDialogNonCancel(activity, message);
                     }
                 }
             }
@@ -220,12 +220,12 @@ public final class AddReviewActivity extends BaseActivity {
                         AddReviewActivity activity = AddReviewActivity.this;
                         String message = activity.getString(R.string.eperpus_message_review_error2);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.eperpus_message_review_error2)");
-                        CommonUtilsKt.showMessage(activity, message, null, null, 6, null);
+                        CommonUtilsKt.showDialogNonCancel(activity, message);
                     } else if (requestState == RequestState.FAILURE) {
                         AddReviewActivity activity = AddReviewActivity.this;
                         String message = activity.getString(R.string.eperpus_message_connection_problem);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.eperp…ssage_connection_problem)");
-                        CommonUtilsKt.showMessage(activity, message, null, null, 6, null);
+                        CommonUtilsKt.showDialogNonCancel(activity, message);
                     } else if (requestState == RequestState.UN_AUTHORIZED) {
                         // An unauthorized response always goes to the shared dialog instead of a
                         // message.
@@ -242,7 +242,7 @@ public final class AddReviewActivity extends BaseActivity {
                 if (messageRes != null) {
                     int it = messageRes.intValue();
                     AddReviewActivity activity = AddReviewActivity.this;
-                    CommonUtilsKt.showMessage(activity, activity.getString(it), null, null, 6, null);
+                    CommonUtilsKt.showDialogNonCancel(activity, activity.getString(it));
                 }
             }
         });
@@ -251,7 +251,7 @@ public final class AddReviewActivity extends BaseActivity {
             @Override
             public final void onChanged(String message) {
                 if (message != null) {
-                    CommonUtilsKt.showMessage(AddReviewActivity.this, message, null, null, 6, null);
+                    CommonUtilsKt.showDialogNonCancel(AddReviewActivity.this, message);
                 }
             }
         });
@@ -300,7 +300,7 @@ public final class AddReviewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendScreenView(this, "Submit Review Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Submit Review Screen");
         trackScreenView("Submit Review Screen");
     }
 

@@ -116,7 +116,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                     Activity activity = BorrowedHistoryActivity.this;
                     String closeLabel = activity.getString(R.string.eperpus_btn_close);
                     // mask 4: the last argument takes its default value
-                    CommonUtilsKt.showMessageDialog$default(activity, errorMessage, closeLabel, null, 4, null);
+                    CommonUtilsKt.showDialogNonCancel(activity, errorMessage, closeLabel);
                 }
 
             }
@@ -131,7 +131,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                             Activity activity = BorrowedHistoryActivity.this;
                             String message = activity.getString(R.string.eperpus_message_connection_problem);
                             // mask 6: the button text and the last argument take their default values
-                            CommonUtilsKt.showMessageDialog$default(activity, message, null, null, 6, null);
+                            CommonUtilsKt.showDialogNonCancel(activity, message);
                             break;
                         }
                         case UN_AUTHORIZED: {
@@ -292,7 +292,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // mask 2: the second argument takes its default value
-        CommonUtilsKt.logScreenView$default(this, "Borrowed History Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Borrowed History Screen");
         this.trackScreenView("Borrowed History Screen");
     }
 

@@ -264,7 +264,7 @@ public final class CategoryActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The arguments 2 and null stand for the default of the omitted third parameter.
-        CommonUtilsKt.sendScreenEvent(this, "Category Screen", (String) null, 2, (Object) null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Category Screen");
         this.trackScreenView("Category Screen");
     }
 

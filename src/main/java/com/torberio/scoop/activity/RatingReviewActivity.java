@@ -191,7 +191,7 @@ public final class RatingReviewActivity extends BaseActivity {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
-                    CommonUtilsKt.showMessage(RatingReviewActivity.this, it, null, null, 6, null);
+                    CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this, it);
                 }
 
             }
@@ -262,7 +262,7 @@ public final class RatingReviewActivity extends BaseActivity {
             @Override
             public final void onChanged(String it) {
                 if (it != null) {
-                    CommonUtilsKt.showMessage(RatingReviewActivity.this, it, null, null, 6, null);
+                    CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this, it);
                 }
 
             }
@@ -273,7 +273,7 @@ public final class RatingReviewActivity extends BaseActivity {
                 if (it != null) {
                     int errorResource = it.intValue();
                     String message = RatingReviewActivity.this.getString(errorResource);
-                    CommonUtilsKt.showMessage(RatingReviewActivity.this, message, null, null, 6, null);
+                    CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this, message);
                 }
 
             }
@@ -304,16 +304,16 @@ public final class RatingReviewActivity extends BaseActivity {
                             RatingReviewActivity.this.showUnauthorizedDialog(RatingReviewActivity.this);
                             break;
                         case FAILURE:
-                            CommonUtilsKt.showMessage(RatingReviewActivity.this,
-                                    RatingReviewActivity.this.getString(R.string.eperpus_message_connection_problem), null, null, 6, null);
+                            CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this,
+                                    RatingReviewActivity.this.getString(R.string.eperpus_message_connection_problem));
                             break;
                         case RESPONSE_SUCCESS:
-                            CommonUtilsKt.showMessage(RatingReviewActivity.this,
-                                    RatingReviewActivity.this.getString(R.string.eperpus_message_report_review_success), null, null, 6, null);
+                            CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this,
+                                    RatingReviewActivity.this.getString(R.string.eperpus_message_report_review_success));
                             break;
                         case RESPONSE_FAILURE:
-                            CommonUtilsKt.showMessage(RatingReviewActivity.this,
-                                    RatingReviewActivity.this.getString(R.string.eperpus_message_report_review_error), null, null, 6, null);
+                            CommonUtilsKt.showDialogNonCancel(RatingReviewActivity.this,
+                                    RatingReviewActivity.this.getString(R.string.eperpus_message_report_review_error));
                             break;
                         default:
                             break;
@@ -396,7 +396,7 @@ public final class RatingReviewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendFirebaseScreenView(this, "Review Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Review Screen");
         this.trackScreenView("Review Screen");
     }
 

@@ -506,7 +506,7 @@ public final class SearchResultActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendScreenView$default(this, "Search Result Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Search Result Screen");
         trackScreenView("Search Result Screen");
     }
 
