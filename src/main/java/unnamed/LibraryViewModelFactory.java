@@ -21,8 +21,7 @@ implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         if (Intrinsics.areEqual(modelClass, this.viewModelClass)) {
-            ViewModelComponent viewModelComponent = ViewModelModule.getComponent();
-            return (T)viewModelComponent.getLibraryViewModel();
+            return (T) ViewModelModule.getInstance().provideLibraryViewModel();
         }
         throw new IllegalArgumentException("Unexpected argument: " + modelClass);
     }
