@@ -19,15 +19,17 @@ for aar in "$target"/aar-test/*.aar; do
   [ -f "${aar%.aar}.jar" ] || unzip -p "$aar" classes.jar > "${aar%.aar}.jar"
 done
 
-md=$aars/core-0.9.6.0
+# material-dialogs and its materialprogressbar
+for md in "$aars"/core-0.9.6.0 "$aars"/library-1.4.2; do
 if [ ! -f "$md/.jetified" ]; then
   jars=$(ls "$repo"/com/android/tools/build/jetifier/jetifier-{core,processor}/1.0.0-beta10/*.jar \
     "$repo"/org/ow2/asm/asm*/8.0.1/*.jar "$repo"/org/jdom/jdom2/2.0.6/*.jar \
     "$repo"/com/google/code/gson/gson/2.8.0/*.jar "$repo"/org/jetbrains/kotlin/kotlin-stdlib/1.3.71/*.jar | tr '\n' :)
-  java -cp "$jars" tools/Jetify.java "$md.aar" "$target/material-dialogs.aar"
-  rm -rf "$md" && mkdir -p "$md" && unzip -qo "$target/material-dialogs.aar" classes.jar 'res/*' AndroidManifest.xml -d "$md"
-  touch "$md/.jetified"
+  java -cp "$jars" tools/Jetify.java "$md.aar" "$md-jetified.aar"
+  rm -rf "$md" && mkdir -p "$md" && unzip -qo "$md-jetified.aar" classes.jar 'res/*' AndroidManifest.xml -d "$md"
+  rm "$md-jetified.aar" "$aars/.classes" -f && touch "$md/.jetified"
 fi
+done
 
 if [ ! -f "$aars/.classes" ]; then
   mkdir -p "$classes"

@@ -7,9 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.torberio.scoop.model.UserResponse;
+import com.torberio.scoop.model.util.ApiFailureMessage;
+
+import retrofit2.Call;
 import stubserver.StubServer;
+import unnamed.ApiCallback;
+import unnamed.UserSessionManager;
 
 /**
  * Shared test helper: the stub server in-process with the app's eperpus.baseUrl pointed at it, and
@@ -57,5 +64,32 @@ public final class AppTestSupport {
     public static Intent nextScreen(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Logs the reader in through the app's session code; returns the status (0: no answer). */
+    public static int logIn(String email, String password) {
+        AtomicReference<Integer> status = new AtomicReference<>();
+        UserSessionManager.getInstance().loginWithCredentials(email, password, new ApiCallback<UserResponse>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(int code, UserResponse response) {
+                status.set(code);
+            }
+
+            @Override
+            public void onError(int code, ApiFailureMessage failure) {
+                status.set(code);
+            }
+
+            @Override
+            public void onFailure(Call<?> call, Throwable t) {
+                status.set(0);
+            }
+        });
+        waitFor(() -> status.get() != null);
+        return status.get() == null ? 0 : status.get();
     }
 }

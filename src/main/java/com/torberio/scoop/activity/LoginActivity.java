@@ -50,7 +50,7 @@ public final class LoginActivity extends BaseActivity {
         binding.textViewRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LoginActivity.this.startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+                LoginActivity.this.startActivity(new Intent().setClassName(LoginActivity.this, "com.torberio.scoop.activity.RegisterActivity"));
             }
         });
     }
@@ -196,7 +196,7 @@ public final class LoginActivity extends BaseActivity {
                 }
                 switch (requestState) {
                     case RESPONSE_SUCCESS:
-                        Intent intent = new Intent(LoginActivity.this, LibraryActivity.class);
+                        Intent intent = new Intent().setClassName(LoginActivity.this, "com.torberio.scoop.activity.LibraryActivity");
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         LoginActivity.this.startActivity(intent);

@@ -48,8 +48,8 @@ public final class SplashActivity extends BaseActivity {
             @Override
             public final void onChanged(Boolean isLoggedIn) {
                 if (isLoggedIn != null) {
-                    Class<?> next = isLoggedIn ? LibraryActivity.class : LoginActivity.class;
-                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, next));
+                    String next = isLoggedIn ? "com.torberio.scoop.activity.LibraryActivity" : LoginActivity.class.getName();
+                    SplashActivity.this.startActivity(new Intent().setClassName(SplashActivity.this, next));
                     SplashActivity.this.finish();
                 }
             }
