@@ -36,17 +36,26 @@ public class PushTest {
     static final String EMAIL = "siswa@example.com";
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
+        serve();
+    }
+
+    @After
+    public void tearDown() {
+        if (AnalyticsManager.instance != null) AnalyticsManager.instance.stopWorker();
+        StubServer.stop();
+    }
+
+    /**
+     * Starts the stub server on the port the app's one Retrofit already points at, if any, and
+     * drops the session singleton that an earlier test's application left behind.
+     */
+    static void serve() throws Exception {
+        UserSessionManager.instance = null;
         String url = System.getProperty("eperpus.baseUrl");
         StubServer.start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty("eperpus.baseUrl", StubServer.baseUrl());
         StubServer.passwordDecoder = s -> StringCipher.decrypt(s, BaseManager.defaultName());
-    }
-
-    @After
-    public void stopServer() {
-        if (AnalyticsManager.instance != null) AnalyticsManager.instance.stopWorker();
-        StubServer.stop();
     }
 
     @Test
