@@ -13,9 +13,15 @@ import java.util.function.BooleanSupplier;
 import com.torberio.scoop.model.UserResponse;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
 import retrofit2.Call;
 import stubserver.StubServer;
+import unnamed.AnalyticsManager;
 import unnamed.ApiCallback;
+import unnamed.DeviceIdentity;
+import unnamed.SyncRecord;
+import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
 /**
@@ -34,14 +40,30 @@ public final class AppTestSupport {
 
     /**
      * Starts the server freshly seeded. The port stays the same across tests, because the app keeps
-     * one Retrofit, built on the first base URL it reads, for the whole run.
+     * one Retrofit, built on the first base URL it reads, for the whole run. Drops the app's
+     * singletons that an earlier test made: they hold that test's Application (and its stored user).
      */
     public static void startServer() throws IOException {
         port = StubServer.start(port);
         System.setProperty("eperpus.baseUrl", StubServer.baseUrl());
+        UserSessionManager.instance = null;
+        UpdateChecker.instance = null;
+        DeviceIdentity.instance = null;
     }
 
+    /**
+     * Stops the server, and the app's analytics sender with the records it hasn't sent yet (they
+     * stay in the in-memory Realm, and a later test's server would get them).
+     */
     public static void stopServer() {
+        if (AnalyticsManager.instance != null) {
+            AnalyticsManager.instance.stopWorker();
+            AnalyticsManager.instance = null;
+        }
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<SyncRecord> left = realm.where(SyncRecord.class).findAll();
+            realm.executeTransaction(r -> left.deleteAllFromRealm());
+        }
         StubServer.stop();
     }
 

@@ -221,9 +221,7 @@ public final class LoginActivity extends BaseActivity {
         ViewModel model = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                LoginViewModel_Factory factory = new LoginViewModel_Factory();
-                factory.tokenManagerProvider = UserSessionManager::getInstance;
-                return (T) factory.get();
+                return (T) LoginViewModel_Factory.newInstance(UserSessionManager.getInstance());
             }
         }).get(LoginViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…ginViewModel::class.java)");

@@ -32,10 +32,7 @@ public final class SplashActivity extends BaseActivity {
         ViewModel model = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                SplashViewModel_Factory factory = new SplashViewModel_Factory();
-                factory.tokenManagerProvider = UserSessionManager::getInstance;
-                factory.clientManagerProvider = UpdateChecker::getInstance;
-                return (T) factory.get();
+                return (T) SplashViewModel_Factory.newInstance(UserSessionManager.getInstance(), UpdateChecker.getInstance());
             }
         }).get(SplashViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…ashViewModel::class.java)");
