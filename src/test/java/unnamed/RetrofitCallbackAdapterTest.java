@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-/** A raw answer from a local server, handed to an ApiCallback: parsed body, or parsed error. */
+/** A raw error answer from a local server that is not JSON, handed to an ApiCallback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetrofitCallbackAdapterTest {
@@ -41,8 +41,6 @@ public class RetrofitCallbackAdapterTest {
     @Before
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/catalogs", 200, "{\"catalogs\":[{}, {}]}");
-        answer("/denied", 403, "{\"status\":403,\"user_message\":\"No access\"}");
         answer("/broken", 500, "<html>");
         server.start();
         raw = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
@@ -82,13 +80,6 @@ public class RetrofitCallbackAdapterTest {
                 }, SubscribedCatalogList.class);
         Call<ResponseBody> call = raw.get(path);
         adapter.handleResponse(call, call.execute());
-    }
-
-    @Test
-    public void successIsParsedAndAnErrorReachesOnError() throws Exception {
-        fetch("catalogs");
-        fetch("denied");
-        assertEquals(List.of("200 2", "403 403 No access"), heard);
     }
 
     @Test

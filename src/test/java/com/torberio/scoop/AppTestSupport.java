@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -15,7 +16,14 @@ import com.torberio.scoop.model.util.ApiFailureMessage;
 
 import retrofit2.Call;
 import stubserver.StubServer;
+import unnamed.AnalyticsManager;
 import unnamed.ApiCallback;
+import unnamed.ApiClient;
+import unnamed.BaseApiClient;
+import unnamed.BorrowedItemRepository;
+import unnamed.CatalogApi;
+import unnamed.DeviceIdentity;
+import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
 /**
@@ -27,18 +35,26 @@ public final class AppTestSupport {
     public static final String EMAIL = "siswa@example.com";
     public static final String PASSWORD = "rahasia1";
 
-    private static int port;
-
     private AppTestSupport() {
     }
 
     /**
-     * Starts the server freshly seeded. The port stays the same across tests, because the app keeps
-     * one Retrofit, built on the first base URL it reads, for the whole run.
+     * Starts the server freshly seeded, at the app's default base URL: the app keeps one Retrofit,
+     * built on the first base URL it reads, for the whole run. The app's singletons are dropped,
+     * since they hold an earlier test's application.
      */
     public static void startServer() throws IOException {
-        port = StubServer.start(port);
-        System.setProperty("eperpus.baseUrl", StubServer.baseUrl());
+        StubServer.start(URI.create(BaseApiClient.getBaseUrl()).getPort());
+        UserSessionManager.instance = null;
+        ApiClient.instance = null;
+        CatalogApi.instance = null;
+        UpdateChecker.instance = null;
+        DeviceIdentity.instance = null;
+        BorrowedItemRepository.instance = null;
+        if (AnalyticsManager.instance != null) {
+            AnalyticsManager.instance.stopWorker();
+            AnalyticsManager.instance = null;
+        }
     }
 
     public static void stopServer() {
