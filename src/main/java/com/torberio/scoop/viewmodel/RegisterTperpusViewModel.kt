@@ -14,7 +14,7 @@ import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.BaseManager
 import unnamed.StringCipher
-import unnamed.UniqueDeviceManager
+import unnamed.DeviceIdentity
 import unnamed.awaitResult
 import unnamed.isValidInput
 
@@ -72,7 +72,7 @@ class RegisterTperpusViewModel(
             firstName = TextUtils.join(" ", nameParts)
         }
 
-        val deviceInfo = UniqueDeviceManager.getDeviceModel()
+        val deviceInfo = DeviceIdentity.getDeviceModel()
         val profile = RegisterProfile(null, null, deviceInfo)
 
         val email = emailField.value

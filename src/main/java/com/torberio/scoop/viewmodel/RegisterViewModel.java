@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.text.Regex;
 import unnamed.StringCipher;
 import kotlin.text.StringsKt;
-import unnamed.UniqueDeviceManager;
+import unnamed.DeviceIdentity;
 import androidx.lifecycle.ViewModel;
 
 public final class RegisterViewModel extends ViewModel{
@@ -131,7 +131,7 @@ public final class RegisterViewModel extends ViewModel{
 
         String birthday = birthDateField.getValue();
         String gender = genderField.getValue();
-        String deviceID = UniqueDeviceManager.getDeviceModel();
+        String deviceID = DeviceIdentity.getDeviceModel();
         RegisterProfile profile = new RegisterProfile(birthday, gender, deviceID);
 
         String email = emailField.getValue();
