@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build steps that Maven has no plugin for, run by exec-maven-plugin in generate-sources.
 # Maven puts no AAR on a class path, so each AAR's classes are unpacked into the output directory
-# (Jetifier first maps material-dialogs, a support-library build, to AndroidX); Robolectric's AARs
+# (Jetifier first maps material-dialogs and materialprogressbar, support-library builds, to AndroidX); Robolectric's AARs
 # become jars that surefire adds. Then Debian's aapt over src/main/res and the AARs' res writes the
 # R classes (the app's and each library package's), the resource package that Robolectric loads,
 # and Robolectric's test_config.properties.
@@ -19,15 +19,17 @@ for aar in "$target"/aar-test/*.aar; do
   [ -f "${aar%.aar}.jar" ] || unzip -p "$aar" classes.jar > "${aar%.aar}.jar"
 done
 
-md=$aars/core-0.9.6.0
+# material-dialogs and its progress bar (materialprogressbar 1.4.2) are support-library builds
+for md in "$aars/core-0.9.6.0" "$aars/library-1.4.2"; do
 if [ ! -f "$md/.jetified" ]; then
   jars=$(ls "$repo"/com/android/tools/build/jetifier/jetifier-{core,processor}/1.0.0-beta10/*.jar \
     "$repo"/org/ow2/asm/asm*/8.0.1/*.jar "$repo"/org/jdom/jdom2/2.0.6/*.jar \
     "$repo"/com/google/code/gson/gson/2.8.0/*.jar "$repo"/org/jetbrains/kotlin/kotlin-stdlib/1.3.71/*.jar | tr '\n' :)
-  java -cp "$jars" tools/Jetify.java "$md.aar" "$target/material-dialogs.aar"
-  rm -rf "$md" && mkdir -p "$md" && unzip -qo "$target/material-dialogs.aar" classes.jar 'res/*' AndroidManifest.xml -d "$md"
+  java -cp "$jars" tools/Jetify.java "$md.aar" "$target/jetified.aar"
+  rm -rf "$md" && mkdir -p "$md" && { unzip -qo "$target/jetified.aar" classes.jar 'res/*' AndroidManifest.xml -d "$md" || [ $? = 11 ]; }
   touch "$md/.jetified"
 fi
+done
 
 if [ ! -f "$aars/.classes" ]; then
   mkdir -p "$classes"

@@ -286,7 +286,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
      * back or by an outside touch, so OK is the only way out, and it also leaves this screen.
      */
     public final void showVerifyEmailDialog() {
-        CommonUtilsKt.logSignUpEvent$default(this, "sign_up", null, 2, null);
+        CommonUtilsKt.sendFirebaseEvent(this, "sign_up", null);
         MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
         alertDialogBuilder.cancelable(false);
         alertDialogBuilder.canceledOnTouchOutside(false);
@@ -321,7 +321,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
         viewModel.setBirthDate(time);
         // Shown as day, short month and four-digit year. For example, day 5 of month index 0 shows
         // as "05", then the month abbreviation, then the year.
-        String formattedDate = CommonUtilsKt.formatDateWithLocale$default(new Date(dateSelected.getTimeInMillis()), "dd MMM yyyy", null, 2, null);
+        String formattedDate = CommonUtilsKt.formatFromIsoDate(new Date(dateSelected.getTimeInMillis()), "dd MMM yyyy");
         EditText dateOfBirthText = (EditText) findCachedView(ViewIds.edit_text_date_of_birth);
         if (dateOfBirthText != null) {
             dateOfBirthText.setText(formattedDate);

@@ -81,7 +81,7 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
         this.policyType = getIntent().getStringExtra("pref.TCsAndPrivacyPolicy");
         // A null policy type is logged as "null screen", because string joining writes null as
         // text.
-        CommonUtilsKt.sendScreenView$default(this, this.policyType + " screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, this.policyType + " screen", null);
         setupToolbarAndWebView();
     }
 

@@ -121,6 +121,6 @@ public abstract class ActivityRegisterBinding
   public static ActivityRegisterBinding bind(View view, Object component) {
     // The view must come from R.layout.activity_register, because bind maps views by that layout's
     // ids.
-    return bind(component, view, R.layout.activity_register);
+    return (ActivityRegisterBinding)bind(component, view, R.layout.activity_register);
   }
 }

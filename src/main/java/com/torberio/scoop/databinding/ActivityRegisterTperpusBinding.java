@@ -128,6 +128,6 @@ public abstract class ActivityRegisterTperpusBinding
   public static ActivityRegisterTperpusBinding bind(View view, Object component) {
     // The view must have been inflated from R.layout.activity_register_tperpus, because views are
     // mapped by that layout's ids.
-    return bind(component, view, R.layout.activity_register_tperpus);
+    return (ActivityRegisterTperpusBinding)bind(component, view, R.layout.activity_register_tperpus);
   }
 }

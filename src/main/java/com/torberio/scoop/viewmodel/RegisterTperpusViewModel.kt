@@ -60,7 +60,7 @@ class RegisterTperpusViewModel(
         val nameParts = fullName.split(" ".toRegex()).toMutableList()
         // A null prefix or number is interpolated as the text "null", so this relies on
         // validateForm having checked both first.
-        val phoneNumber = "${this.prefixPhoneNumber.value}${this.phoneNumberField.value}"
+        val phoneNumber = "${prefixPhoneNumber.value}${phoneNumberField.value}"
 
         var lastName = ""
         var firstName = fullName
@@ -77,10 +77,10 @@ class RegisterTperpusViewModel(
 
         val email = emailField.value
         // The email doubles as the username.
-        val username = this.emailField.value
+        val username = emailField.value
         // The password goes to the API only in encrypted form, keyed by
         // BaseManager.getSecretKey().
-        val password = StringCipher.encrypt(this.passwordField.value, BaseManager.getSecretKey())
+        val password = StringCipher.encrypt(passwordField.value, BaseManager.getSecretKey())
         val params = RegisterParams(firstName, lastName, phoneNumber,
             email, profile, username, password, true, 89)
 
