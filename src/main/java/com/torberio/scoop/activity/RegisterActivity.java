@@ -286,7 +286,7 @@ public final class RegisterActivity extends BaseActivity implements DatePickerDi
      * back or by an outside touch, so OK is the only way out, and it also leaves this screen.
      */
     public final void showVerifyEmailDialog() {
-        CommonUtilsKt.sendFirebaseEvent(this, "sign_up", null);
+        CommonUtilsKt.sendFirebaseEvent(this, "sign_up");
         MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
         alertDialogBuilder.cancelable(false);
         alertDialogBuilder.canceledOnTouchOutside(false);
