@@ -50,7 +50,7 @@ public final class InternalCollectionFragment extends Fragment {
 
     public LoadMoreScrollListener loadMoreScroll;
 
-    public CatalogListAdapter catalogListAdapter;
+    public CatalogItemAdapter catalogListAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public final class InternalCollectionFragment extends Fragment {
             }
         };
 
-        this.catalogListAdapter = new CatalogListAdapter(itemClickAction);
+        this.catalogListAdapter = new CatalogItemAdapter(itemClickAction);
 
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -153,7 +153,7 @@ public final class InternalCollectionFragment extends Fragment {
         int spanCount = CommonUtilsKt.autoGridSpanSize(context, 180.0F);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerview);
         if (recyclerView != null) {
-            CatalogListAdapter adapter = this.catalogListAdapter;
+            CatalogItemAdapter adapter = this.catalogListAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
             }
@@ -204,9 +204,8 @@ public final class InternalCollectionFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
-            // Passing false here and true in the change observer selects between two title lookups
-            // on the token manager.
-            String categoryTitle = currentViewModel.getTokenManager().getCategoryTitle(false);
+            // The internal catalog's category, as in the change observer.
+            String categoryTitle = currentViewModel.getTokenManager().getSelectedCategory(true);
             categoryButton.setText(categoryTitle != null ? categoryTitle : this.getString(R.string.eperpus_btn_all_categories));
             categoryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -248,10 +247,10 @@ public final class InternalCollectionFragment extends Fragment {
                 if (items != null) {
                     // A copy is handed to the adapter so later changes to the model's list do not
                     // alter the adapter's data.
-                    getCatalogListAdapter(InternalCollectionFragment.this).setItems(new ArrayList(items));
+                    getCatalogListAdapter(InternalCollectionFragment.this).addItems(new ArrayList(items));
                     // Each new list re-arms the paging listener so the next scroll to the end can
                     // trigger another load.
-                    getLoadMoreScroll(InternalCollectionFragment.this).reset();
+                    getLoadMoreScroll(InternalCollectionFragment.this).setLoaded();
                 }
             }
         });
@@ -260,11 +259,11 @@ public final class InternalCollectionFragment extends Fragment {
             public final void onChanged(Boolean isChanged) {
                 // Only an explicit true clears the list; null or false leaves it as is.
                 if (isChanged != null && isChanged) {
-                    getCatalogListAdapter(InternalCollectionFragment.this).reset();
+                    getCatalogListAdapter(InternalCollectionFragment.this).clearItems();
                     Button categoryButton = (Button) findCachedViewById(ViewIds.btn_category);
                     if (categoryButton != null) {
                         String categoryTitle = getViewModel(InternalCollectionFragment.this).
-                                getTokenManager().getCategoryTitle(true);
+                                getTokenManager().getSelectedCategory(true);
                         categoryButton.setText(categoryTitle != null ? categoryTitle : getString(R.string.eperpus_btn_all_categories));
                     }
                 }
@@ -335,8 +334,8 @@ public final class InternalCollectionFragment extends Fragment {
         return scrollListener;
     }
 
-    public static final CatalogListAdapter getCatalogListAdapter(InternalCollectionFragment fragment) {
-        CatalogListAdapter adapter = fragment.catalogListAdapter;
+    public static final CatalogItemAdapter getCatalogListAdapter(InternalCollectionFragment fragment) {
+        CatalogItemAdapter adapter = fragment.catalogListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("catalogListAdapter");
         }

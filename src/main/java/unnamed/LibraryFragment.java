@@ -140,7 +140,7 @@ extends Fragment {
             if (libraryViewModel != null) {
                 // Falls back to the all-categories label when no category name is stored. The
                 // observer for category changes repeats this rule.
-                String categoryName = libraryViewModel.getTokenManager().getCategoryName(false);
+                String categoryName = libraryViewModel.getTokenManager().getSelectedCategory(false);
                 button.setText((CharSequence)(categoryName != null ? categoryName : this.getString(com.torberio.eperpuswl.id.penabur.smpk.R.string.eperpus_btn_all_categories)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -233,7 +233,7 @@ extends Fragment {
                         LibraryFragment.access$getCatalogListAdapter$p(LibraryFragment.this).clearItems();
                         Button button = (Button)LibraryFragment.this._$_findCachedViewById(ViewIds.btn_category);
                         if (button != null) {
-                            String categoryName = LibraryFragment.access$getViewModel$p(LibraryFragment.this).getTokenManager().getCategoryName(false);
+                            String categoryName = LibraryFragment.access$getViewModel$p(LibraryFragment.this).getTokenManager().getSelectedCategory(false);
                             button.setText((CharSequence)(categoryName == null
                                     ? LibraryFragment.this.getString(com.torberio.eperpuswl.id.penabur.smpk.R.string.eperpus_btn_all_categories)
                                     : categoryName));

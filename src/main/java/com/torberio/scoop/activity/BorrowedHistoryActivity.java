@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.LoadMoreScroll;
+import unnamed.LoadMoreScrollListener;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -54,7 +54,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         }
     });
     public BorrowedHistoryAdapter borrowedHistoryAdapter;
-    public LoadMoreScroll loadMoreScroll;
+    public LoadMoreScrollListener loadMoreScroll;
     public HashMap viewCache;
 
     private final ActivityBorrowedHistoryBinding getBinding() {
@@ -65,7 +65,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         return this.borrowedHistoryAdapter;
     }
 
-    private final LoadMoreScroll getLoadMoreScroll() {
+    private final LoadMoreScrollListener getLoadMoreScroll() {
         return this.loadMoreScroll;
     }
 
@@ -99,7 +99,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 // Only the last index is reported inserted, even when a page adds several items.
                 adapter.notifyItemInserted(CollectionsKt.getLastIndex(adapter.getItems()));
                 // Unlocks the scroll listener so it can request the next page.
-                getLoadMoreScroll().finishLoading();
+                getLoadMoreScroll().setLoaded();
                 ActivityBorrowedHistoryBinding binding = getBinding();
                 Collection collection = getBorrowedHistoryAdapter().getItems();
                 // Drives the empty-state view after every page, including an empty first page.
@@ -196,7 +196,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             recyclerView.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // The scroll listener is only created when a layout manager exists. Otherwise a null
-            // listener is added and the observer's finishLoading call has nothing to act on.
+            // listener is added and the observer's setLoaded call has nothing to act on.
             if (layoutManager != null) {
                 Function0 loadMoreListener = new Function0() {
                     @Override
@@ -209,10 +209,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         getViewModel().getBorrowedHistory();
                     }
                 };
-                this.loadMoreScroll = new LoadMoreScroll(layoutManager, loadMoreListener);
+                this.loadMoreScroll = new LoadMoreScrollListener(layoutManager, loadMoreListener);
             }
 
-            LoadMoreScroll scrollListener = this.loadMoreScroll;
+            LoadMoreScrollListener scrollListener = this.loadMoreScroll;
             recyclerView.addOnScrollListener(scrollListener);
         }
 

@@ -15,9 +15,11 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 
 import com.torberio.eperpuswl.id.penabur.smpk.R
 import com.torberio.scoop.model.RequestState
@@ -26,8 +28,6 @@ import com.torberio.scoop.viewmodel.LibraryViewModel
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.lapism.searchview.SearchView
-
-import kotlinx.android.synthetic.main.activity_library.*
 
 import unnamed.ActivityNavigator
 import unnamed.Catalog
@@ -121,7 +121,7 @@ class LibraryActivity : BaseActivity() {
                 override fun onQueryTextChange(newText: String): Boolean {
                     // Suggestions are requested only when a catalog is selected for the current
                     // tab; with none, typing updates searchQuery but fetches nothing.
-                    val catalog = viewModel.getTokenManager().getSelectedCatalog(isInternalTabSelected())
+                    val catalog = viewModel.tokenManager.getSelectedCatalog(isInternalTabSelected())
                     searchQuery = newText
                     catalog?.let {
                         viewModel.searchSuggestions(searchQuery, it.href)
@@ -160,21 +160,21 @@ class LibraryActivity : BaseActivity() {
         searchQuery = ""
     }
     private fun observeViewModel() {
-        viewModel.getSearchSuggestions().observe(this, object : Observer<List<String>> {
+        viewModel.listSuggestions.observe(this, object : Observer<List<String>> {
             override fun onChanged(suggestions: List<String>?) {
                 suggestions?.let {
                     val items = it.map { s -> SearchItem(R.drawable.ic_search_black_24dp, TextFormatter.format(s)) }
-                    searchAdapter.setSuggestions(items)
+                    searchAdapter.setItems(items)
                     // Refiltering with the current query keeps the shown list in line with what is
                     // typed now, even if the suggestions arrived for an older query.
                     searchAdapter.filter.filter(searchQuery)
                 }
             }
         })
-        viewModel.getWatermark().observe(this, Observer<WatermarkData> { data ->
+        viewModel.watermark.observe(this, Observer<WatermarkData> { data ->
             Log.d("Watermark", data.toString())
-            viewModel.getTokenManager().saveWatermark(data)
-            Log.d("GET DATA WATERMARK", viewModel.getTokenManager().getWatermark())
+            viewModel.tokenManager.saveWatermark(data)
+            Log.d("GET DATA WATERMARK", viewModel.tokenManager.getWatermark())
         })
         viewModel.getRequestState().observe(this, object : Observer<RequestState> {
             override fun onChanged(state: RequestState?) {
@@ -196,7 +196,7 @@ class LibraryActivity : BaseActivity() {
             }
         })
 
-        viewModel.getErrorMessage().observe(this, object : Observer<String> {
+        viewModel.errorMessage.observe(this, object : Observer<String> {
             override fun onChanged(error: String?) {
                 error?.let {
                     showAlertDialog(this@LibraryActivity, it, getString(R.string.eperpus_btn_close))
@@ -310,7 +310,7 @@ class LibraryActivity : BaseActivity() {
     private fun handleCatalogResult(data: Intent) {
         val catalogToken = data.getStringExtra("selected_category")
         val isInternal = data.getBooleanExtra("is_internal", false)
-        CatalogNavigator.selectCategory(catalogToken, this, isInternal)
+        CatalogNavigator.saveSelectedCategory(catalogToken, this, isInternal)
 
         if (isInternal) {
             viewModel.loadInternalCatalogItems(true)
@@ -439,11 +439,11 @@ class LibraryActivity : BaseActivity() {
 
             // A missing first or last name is formatted into the string as it comes back from the
             // token manager.
-            val fullName = String.format("%s %s", getTokenManager().getFirstName(), getTokenManager().getLastName())
+            val fullName = String.format("%s %s", getSessionManager().getFirstName(), getSessionManager().getLastName())
             val header = getHeaderView(0)
             if (header != null) {
                 header.findViewById<TextView>(R.id.drawer_name).text = fullName
-                header.findViewById<TextView>(R.id.drawer_email).text = getTokenManager().getEmail()
+                header.findViewById<TextView>(R.id.drawer_email).text = getSessionManager().getEmail()
             }
         }
     }
@@ -455,7 +455,7 @@ class LibraryActivity : BaseActivity() {
 
     // ----------------------------- CATALOG & SPINNER LOGIC --------------------------------------
     private fun getCatalogList(): kotlin.collections.MutableList<Catalog>? {
-        return getTokenManager().getCatalogs(isInternalTabSelected())
+        return getSessionManager().getCatalogs(isInternalTabSelected())
     }
 
     private fun isInternalTabSelected(): Boolean {
@@ -489,7 +489,7 @@ class LibraryActivity : BaseActivity() {
 
             getCatalogList()?.let { list ->
                 val selectedCatalog = list.find {
-                    it.href.equals(getTokenManager().getSelectedCatalog(isInternalTabSelected())?.href, ignoreCase = true)
+                    it.href.equals(getSessionManager().getSelectedCatalog(isInternalTabSelected())?.href, ignoreCase = true)
                 }
                 // If the saved selection isn't in the list, indexOf returns -1.
                 spinner.setSelection(list.indexOf(selectedCatalog))
@@ -551,7 +551,7 @@ class LibraryActivity : BaseActivity() {
             spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val catalog = parent.getItemAtPosition(position) as Catalog
-                    activity.getTokenManager().setSelectedCatalog(catalog, activity.isInternalTabSelected())
+                    activity.getSessionManager().saveSelectedCatalog(catalog, activity.isInternalTabSelected())
 
                     val tabLayout = activity.tablayout
                     // Catalog items reload here only on the library tab; on any other tab the new
@@ -568,3 +568,13 @@ class LibraryActivity : BaseActivity() {
     }
     // ----------------------------- CATALOG & SPINNER LOGIC --------------------------------------
 }
+
+// The views of activity_library by id, in place of the synthetic accessors of a Kotlin compiler
+// plugin that no longer exists.
+private val LibraryActivity.drawer_layout: DrawerLayout get() = findViewById(R.id.drawer_layout)
+private val LibraryActivity.navigation_drawer: NavigationView get() = findViewById(R.id.navigation_drawer)
+private val LibraryActivity.searchViewLapism: SearchView get() = findViewById(R.id.searchViewLapism)
+private val LibraryActivity.spinner_switcher: AppCompatSpinner get() = findViewById(R.id.spinner_switcher)
+private val LibraryActivity.tablayout: TabLayout get() = findViewById(R.id.tablayout)
+private val LibraryActivity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
+private val LibraryActivity.viewpager: ViewPager get() = findViewById(R.id.viewpager)

@@ -207,7 +207,7 @@ public final class RatingReviewActivity extends BaseActivity {
 
                     // Reset lets the scroll listener fire again for the next page once this page
                     // has been added.
-                    RatingReviewActivity.this.loadMoreScroll.reset();
+                    RatingReviewActivity.this.loadMoreScroll.setLoaded();
                     ReviewAdapter adapter = RatingReviewActivity.this.reviewAdapter;
                     // Pages are appended, not replaced; a refresh clears the list first in the
                     // refresh listener.

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
+import unnamed.CatalogAdapter;
 import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import androidx.core.content.ContextCompat;
@@ -36,7 +37,6 @@ import unnamed.LocalDataCleaner;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import unnamed.SearchItem;
-import unnamed.SearchResultListAdapter;
 import unnamed.SearchSuggestionAdapter;
 import kotlin.text.StringsKt;
 import unnamed.TrackingHelper;
@@ -64,7 +64,7 @@ public final class SearchResultActivity extends BaseActivity {
      */
     public final Lazy ld;
     public SearchSuggestionAdapter searchAdapter;
-    public SearchResultListAdapter searchResultListAdapter;
+    public CatalogAdapter searchResultListAdapter;
     public LoadMoreScrollListener loadMoreScroll;
     /**
      * Created on first use because the LocalDataCleaner needs this activity as its context.
@@ -142,8 +142,8 @@ public final class SearchResultActivity extends BaseActivity {
         return scrollListener;
     }
 
-    public static final SearchResultListAdapter access$getSearchResultListAdapter$p(SearchResultActivity activity) {
-        SearchResultListAdapter adapter = activity.searchResultListAdapter;
+    public static final CatalogAdapter access$getSearchResultListAdapter$p(SearchResultActivity activity) {
+        CatalogAdapter adapter = activity.searchResultListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchResultListAdapter");
             throw null;
@@ -288,16 +288,16 @@ public final class SearchResultActivity extends BaseActivity {
      */
     public final void performSearch(String keyword) {
         this.keyword = keyword;
-        SearchResultListAdapter adapter = this.searchResultListAdapter;
+        CatalogAdapter adapter = this.searchResultListAdapter;
         if (adapter != null) {
             // Clearing before the request keeps old results from mixing with the new ones when
             // addItems appends.
-            adapter.clear();
+            adapter.clearItems();
             Bundle bundle = new Bundle();
             bundle.putString("search", keyword);
             CommonUtilsKt.sendFirebaseEvent(this, "search", bundle);
             getViewModel().searchCatalog(keyword, isInternal(), true);
-            getSearchHistory().add(new SearchItem(keyword));
+            getSearchHistory().addItem(new SearchItem(keyword));
             // The search view may be absent from the layout; in that case only the search itself
             // runs.
             SearchView searchView = (SearchView) _$_findCachedViewById(ViewIds.searchViewLapism);
@@ -338,11 +338,11 @@ public final class SearchResultActivity extends BaseActivity {
             }
         }
         OpenDetailAction openDetailAction = new OpenDetailAction();
-        this.searchResultListAdapter = new SearchResultListAdapter(openDetailAction);
+        this.searchResultListAdapter = new CatalogAdapter(openDetailAction);
         // When the list view is absent, no adapter is attached and no scroll listener is built.
         DynamicRecyclerViewLinear dynamicRecyclerViewLinear = (DynamicRecyclerViewLinear) _$_findCachedViewById(ViewIds.content);
         if (dynamicRecyclerViewLinear != null) {
-            SearchResultListAdapter adapter = this.searchResultListAdapter;
+            CatalogAdapter adapter = this.searchResultListAdapter;
             if (adapter != null) {
                 dynamicRecyclerViewLinear.setAdapter(adapter);
                 dynamicRecyclerViewLinear.setNestedScrollingEnabled(true);

@@ -102,7 +102,7 @@ public final class CategoryViewModel extends ViewModel {
         Catalog catalog = this.getTokenManager().getSelectedCatalog(isFromStore);
         // Page 1 with size 0 requests only facet metadata, not items. A null catalog passes a null
         // id.
-        catalogApi.searchCatalog(catalog != null ? catalog.getId() : null, null, 1, 0, apiCallback);
+        catalogApi.searchCatalog(catalog != null ? catalog.getHref() : null, null, 1, 0, apiCallback);
 
     }
 

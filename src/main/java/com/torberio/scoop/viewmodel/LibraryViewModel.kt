@@ -56,7 +56,7 @@ class LibraryViewModel (
     private val sharedLibraryService: CatalogApi by lazy {
         CatalogApi.getInstance()
     }
-    private val tokenManager by lazy {
+    val tokenManager by lazy {
         UserSessionManager.getInstance()
     }
     private val realmManager by lazy {
@@ -150,8 +150,8 @@ class LibraryViewModel (
     }
 
     fun loadCatalogItems(needReset: Boolean = false) {
-        tokenManager.getSelectedCatalog(isForInternal = false)?.let { catalog ->
-            catalog.code?.let { catalogCode ->
+        tokenManager.getSelectedCatalog(false)?.let { catalog ->
+            catalog.href?.let { catalogCode ->
                 if (needReset) {
                     // A reset restarts paging at 1 and signals observers to drop the list they
                     // already show before new items arrive.
@@ -159,7 +159,7 @@ class LibraryViewModel (
                     changeCategory.postValue(true)
                 }
 
-                val categoryCode = tokenManager.getSelectedCategory(isForInternal = false)
+                val categoryCode = tokenManager.getSelectedCategory(false)
                 val callback = object : ApiCallback<CatalogItemList> {
                     override fun onStart() {
                         catalogLoading.setValue(true)
@@ -203,14 +203,14 @@ class LibraryViewModel (
      * LiveData.
      */
     fun loadInternalCatalogItems(needReset: Boolean = false) {
-        tokenManager.getSelectedCatalog(isForInternal = true)?.let { catalog ->
-            catalog.code?.let { catalogCode ->
+        tokenManager.getSelectedCatalog(true)?.let { catalog ->
+            catalog.href?.let { catalogCode ->
                 if (needReset) {
                     internalCatalogPage = 1
                     changeInternalCategory.postValue(true)
                 }
 
-                val categoryCode = tokenManager.getSelectedCategory(isForInternal = true)
+                val categoryCode = tokenManager.getSelectedCategory(true)
                 val callback = object : ApiCallback<CatalogItemList> {
                     override fun onStart() {
                         // This path uses postValue throughout, so its updates may be delivered

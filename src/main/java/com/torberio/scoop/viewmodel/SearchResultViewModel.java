@@ -112,7 +112,7 @@ public final class SearchResultViewModel extends ViewModel implements LifecycleO
         sharedLibraryService.cancelAll();
         final Catalog catalog = tokenManager.getSelectedCatalog(isMyCatalog);
         // A missing selected catalog sends a null catalog id.
-        final String catalogId = catalog != null ? catalog.getToken() : null;
+        final String catalogId = catalog != null ? catalog.getHref() : null;
         this.sharedLibraryService.getSuggestions(catalogId, keyword, searchApi);
     }
 
@@ -165,7 +165,7 @@ public final class SearchResultViewModel extends ViewModel implements LifecycleO
         };
 
         final Catalog catalog = tokenManager.getSelectedCatalog(isMyCatalog);
-        final String catalogId = catalog != null ? catalog.getToken() : null;
+        final String catalogId = catalog != null ? catalog.getHref() : null;
         this.sharedLibraryService.search(catalogId, currentPage, 20, keyword, searchApi);
     }
 }
