@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 
 import com.torberio.eperpuswl.id.penabur.smpk.R
+import com.torberio.scoop.databinding.ActivityLibraryBinding
 import com.torberio.scoop.model.RequestState
 import com.torberio.scoop.model.WatermarkData
 import com.torberio.scoop.viewmodel.LibraryViewModel
@@ -110,7 +111,7 @@ class LibraryActivity : BaseActivity() {
             // The query is cleared before tracking, so trackSearch always receives an empty
             // searchQuery here next to the chosen suggestion text.
             searchAdapter.setOnItemClickListener { v, _ ->
-                val text = v.findViewById<TextView>(R.id.textView).text.toString()
+                val text = v.findViewById<TextView>(R.id.textView)!!.text.toString()
                 clearSearchQuery()
                 TrackingHelper.trackSearch(TrackingHelper.SearchStage.SelectedSuggetion, searchQuery, text)
                 executeSearch(text)
@@ -211,7 +212,7 @@ class LibraryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialize Data Binding & ViewModel Setup
-        DataBindingUtil.setContentView(this, R.layout.activity_library)
+        DataBindingUtil.setContentView<ActivityLibraryBinding>(this, R.layout.activity_library)
         // Registers the view model as a lifecycle observer before observeViewModel subscribes, so
         // it follows this activity's lifecycle.
         lifecycle.addObserver(viewModel)
@@ -330,7 +331,7 @@ class LibraryActivity : BaseActivity() {
             val itemId = data.getLongExtra("itemId", 0)
             val itemTitle = data.getStringExtra("itemTitle")
 
-            val dialog = showDialogAddRatingReviews(borrowingId, itemId, itemTitle)
+            val dialog = showDialogAddRatingReviews(borrowingId, itemId, itemTitle!!)
             dialog.show()
         }
     }
@@ -442,8 +443,8 @@ class LibraryActivity : BaseActivity() {
             val fullName = String.format("%s %s", getSessionManager().getFirstName(), getSessionManager().getLastName())
             val header = getHeaderView(0)
             if (header != null) {
-                header.findViewById<TextView>(R.id.drawer_name).text = fullName
-                header.findViewById<TextView>(R.id.drawer_email).text = getSessionManager().getEmail()
+                header.findViewById<TextView>(R.id.drawer_name)!!.text = fullName
+                header.findViewById<TextView>(R.id.drawer_email)!!.text = getSessionManager().getEmail()
             }
         }
     }
@@ -517,7 +518,7 @@ class LibraryActivity : BaseActivity() {
     private fun fitSpinnerToContent() {
         val spinner = spinner_switcher ?: return
         val selectedView = spinnerAdapter.getView(spinner.selectedItemPosition, null, spinner)
-        val titleSpinner = selectedView.findViewById<TextView>(android.R.id.text1)
+        val titleSpinner = selectedView.findViewById<TextView>(android.R.id.text1)!!
         val lp = spinner.layoutParams
 
         // Measuring with 0, 0 (UNSPECIFIED both ways) gives the text's natural width, which is
@@ -571,10 +572,10 @@ class LibraryActivity : BaseActivity() {
 
 // The views of activity_library by id, in place of the synthetic accessors of a Kotlin compiler
 // plugin that no longer exists.
-private val LibraryActivity.drawer_layout: DrawerLayout get() = findViewById(R.id.drawer_layout)
-private val LibraryActivity.navigation_drawer: NavigationView get() = findViewById(R.id.navigation_drawer)
-private val LibraryActivity.searchViewLapism: SearchView get() = findViewById(R.id.searchViewLapism)
-private val LibraryActivity.spinner_switcher: AppCompatSpinner get() = findViewById(R.id.spinner_switcher)
-private val LibraryActivity.tablayout: TabLayout get() = findViewById(R.id.tablayout)
-private val LibraryActivity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
-private val LibraryActivity.viewpager: ViewPager get() = findViewById(R.id.viewpager)
+private val LibraryActivity.drawer_layout: DrawerLayout get() = findViewById(R.id.drawer_layout)!!
+private val LibraryActivity.navigation_drawer: NavigationView get() = findViewById(R.id.navigation_drawer)!!
+private val LibraryActivity.searchViewLapism: SearchView get() = findViewById(R.id.searchViewLapism)!!
+private val LibraryActivity.spinner_switcher: AppCompatSpinner get() = findViewById(R.id.spinner_switcher)!!
+private val LibraryActivity.tablayout: TabLayout get() = findViewById(R.id.tablayout)!!
+private val LibraryActivity.toolbar: Toolbar get() = findViewById(R.id.toolbar)!!
+private val LibraryActivity.viewpager: ViewPager get() = findViewById(R.id.viewpager)!!

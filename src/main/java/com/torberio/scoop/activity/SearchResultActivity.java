@@ -275,7 +275,7 @@ public final class SearchResultActivity extends BaseActivity {
             activitySearchResultBinding.setKeyword(this.keyword);
             // Applies the binding now so the empty view matches the list before the next frame.
             activitySearchResultBinding.executePendingBindings();
-            TrackingHelper.trackSearch(TrackingHelper.SearchStage.CompleteWithNoResult, isEmptyResult ? "empty list" : "", this.keyword);
+            TrackingHelper.trackSearch(isEmptyResult ? TrackingHelper.SearchStage.CompleteWithNoResult : TrackingHelper.SearchStage.CompleteWithResults, isEmptyResult ? "empty list" : "", this.keyword);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
