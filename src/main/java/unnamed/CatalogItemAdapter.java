@@ -68,7 +68,7 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
         ItemLibraryListBinding binding = viewHolder.getBinding();
         ImageView coverImage = binding.coverImage;
         Intrinsics.checkNotNullExpressionValue(coverImage, "coverImage");
-        CommonUtilsKt.loadImage(coverImage, item.coverImage.href);
+        CommonUtilsKt.setImage(coverImage, item.coverImage.href);
         // Rebinding replaces this listener, so a recycled row never keeps the previous item's
         // handler.
         binding.bookCardView.setOnClickListener(v -> {
