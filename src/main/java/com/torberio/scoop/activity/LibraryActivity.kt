@@ -48,7 +48,7 @@ import unnamed.ViewModelModule
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import unnamed.sendFirebaseEvent
-import unnamed.showAlertDialog
+import unnamed.showDialogNonCancel
 import unnamed.showDialogAddRatingReviews
 
 class LibraryActivity : BaseActivity() {
@@ -200,7 +200,7 @@ class LibraryActivity : BaseActivity() {
         viewModel.errorMessage.observe(this, object : Observer<String> {
             override fun onChanged(error: String?) {
                 error?.let {
-                    showAlertDialog(this@LibraryActivity, it, getString(R.string.eperpus_btn_close))
+                    showDialogNonCancel(it, getString(R.string.eperpus_btn_close))
                 }
             }
         })
@@ -232,7 +232,7 @@ class LibraryActivity : BaseActivity() {
         })
         // Handle special intent case
         if (intent.getBooleanExtra("viewDownloadedFile", false)) {
-            DownloadManager.getInstance().clear()
+            DownloadManager.getInstance().reset()
             searchItem.isVisible = false
         } else {
             searchItem.isVisible = true
