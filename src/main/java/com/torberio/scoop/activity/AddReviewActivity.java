@@ -129,7 +129,7 @@ public final class AddReviewActivity extends BaseActivity {
             // Raw input type only changes the keyboard's behaviour; the field's multi-line display
             // from the layout is kept.
             reviewInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
-            CommonUtilsKt.setAfterTextChanged(reviewInput, new Function1() {
+            CommonUtilsKt.afterTextChanged(reviewInput, new Function1() {
                 @Override
                 public Object invoke(Object p1) {
                     updateCharacterCount((String) p1);

@@ -36,7 +36,7 @@ import unnamed.TrackingHelper.LibraryAction
 import unnamed.UserItemDetailRequest
 import unnamed.ButtonState
 import unnamed.awaitResult
-import unnamed.isTelkomselBuild
+import unnamed.isCarrierBuild
 import unnamed.openProductInStore
 import unnamed.sendFirebaseEvent
 import unnamed.trackActivity
@@ -381,7 +381,7 @@ class DetailViewModel(
                         return
                 }
 
-                if (isTelkomselBuild() && !item.ownByOrganization) {
+                if (isCarrierBuild() && !item.ownByOrganization) {
                         stateOpenGramediaDigital.value = true
                         buttonState.value = ButtonState.NOT_AVAILABLE
                         // Watchlist states used here: 1 can be added, 2 can be removed, 4
@@ -392,7 +392,7 @@ class DetailViewModel(
 
                 // watchlist state 1: can be added, 2: can be removed
                 if (item.currentlyAvailable == 0) {
-                        stateOpenGramediaDigital.value = isTelkomselBuild()
+                        stateOpenGramediaDigital.value = isCarrierBuild()
                         buttonState.value = ButtonState.NOT_AVAILABLE
                         watchlistState.value = if (item.watchlist == null) {
                                 1
