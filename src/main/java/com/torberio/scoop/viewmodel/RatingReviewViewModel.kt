@@ -105,7 +105,7 @@ class RatingReviewViewModel(val apiService: ApiService) : BaseViewModel() {
         val list = listReasonReportReview.value ?: return@launch
 
         isLoading.postValue(true)
-        val body = ReportReviewParams(reason = list[position].value)
+        val body = ReportReviewParams(list[position].value)
         when (val result = apiService.reportReview(reviewId, body).awaitResult()) {
             is ApiResult.Success -> {
                 isLoading.postValue(false)
