@@ -212,7 +212,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The average may be null when there is no item or no rating, and it is passed through
             // as it is.
-            CommonUtilsKt.setRating(this.rating, detailItemRatingAverage);
+            CommonUtilsKt.setRatingSafely(this.rating, detailItemRatingAverage);
             TextViewBindingAdapter.setText(this.textViewTitle, detailItemTitle);
             TextViewBindingAdapter.setText(this.txtReviews, reviewsText);
         }
