@@ -95,7 +95,7 @@ class DetailViewModel(
                         fetchReviewsList(detailItem.href)
                 }
 
-                override fun onHttpError(statusCode: Int, errorMessage: String) {
+                override fun onApiError(statusCode: Int, errorMessage: String) {
                         isLoading.value = false
                         // Status codes other than 401, 403 and 404 only clear loading and show
                         // nothing.
@@ -109,7 +109,7 @@ class DetailViewModel(
                         }
                 }
 
-                override fun onNetworkFailure(t: Throwable) {
+                override fun onError(t: Throwable) {
                         isLoading.value = false
                         isReload.value = true
                 }
@@ -212,7 +212,7 @@ class DetailViewModel(
         fun loadDetail(itemUrl: String) {
                 isLoading.value = true
                 detailRequest.setListener(detailRequestListener)
-                detailRequest.load(itemUrl)
+                detailRequest.loadDetail(itemUrl)
         }
 
         fun borrowItem() {
@@ -304,6 +304,7 @@ class DetailViewModel(
                         when (state) {
                                 1 -> detailItemData.value?.run { addToWatchlist(this) }
                                 2 -> detailItemData.value?.run { removeFromWatchlist(this) }
+                                else -> Unit
                         }
                 }
         }
@@ -362,7 +363,7 @@ class DetailViewModel(
          * shows BORROW or NOT_AVAILABLE.
          */
         private fun updateButtonState(item: DetailItem) {
-                realmManager.getItemByItemId(item.id)?.run {
+                realmManager.getItemByItemId(item.id.toLong())?.run {
                         // The stored status is compared with the enum ordinal, so reordering Task2
                         // constants changes how saved records are read.
                         val isDownloadCompleted = (this.downloadStatus == Task2.COMPLETED.ordinal)
@@ -455,7 +456,7 @@ class DetailViewModel(
 
                 var userItem : UserItem? = null
                 detailItemData.value?.let {
-                        val item = realmManager.getItemByItemId(it.id)
+                        val item = realmManager.getItemByItemId(it.id.toLong())
 
                         item?.run {
                                 userItem = UserItem().apply {
@@ -489,7 +490,7 @@ class DetailViewModel(
                                 // reloaded to get the watchlist entry from the server.
                                 if(watchlist == null) {
                                         detailRequest.setListener(detailRequestListener)
-                                        detailRequest.load(detailItem.href)
+                                        detailRequest.loadDetail(detailItem.href)
                                 }else {
                                         detailItem.watchlist = DetailItem.Watchlist().apply {
                                                 id = watchlist.id
@@ -505,7 +506,7 @@ class DetailViewModel(
                                 AppDelegate.getAppContext().sendFirebaseEvent("waitlist", bundle)
                         }
 
-                        override fun onHttpError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
+                        override fun onError(statusCode: Int, apiFailureMessage: ApiFailureMessage) {
                                 isLoading.value = false
                                 if (statusCode == 401) {
                                         requestState.value = RequestState.UN_AUTHORIZED
@@ -514,12 +515,12 @@ class DetailViewModel(
                                 }
                         }
 
-                        override fun onNetworkFailure(throwable: Throwable) {
+                        override fun onFailure(throwable: Throwable) {
                                 isLoading.value = false
                                 errorUpdateWatchlistMessageResource.value = R.string.eperpus_title_watchlist_add_failed
                         }
                 })
-                addWatchlistRequest.add(detailItem.href)
+                addWatchlistRequest.addToWatchlist(detailItem.href)
         }
 
         fun removeFromWatchlist(detailItem: DetailItem) {
@@ -564,7 +565,7 @@ class DetailViewModel(
                 super.onCleared()
                 borrowRequest.cancelBorrow()
                 detailRequest.cancel()
-                addWatchlistRequest.cancel()
+                addWatchlistRequest.cancelRequest()
                 metaDownloadRequest.cancel()
                 userItemDetailRequest.cancel()
                 removeWatchlistRequest.cancel()
