@@ -284,7 +284,7 @@ public final class DetailActivity extends BaseActivity {
     }
 
     public final void showMessage(String message) {
-        CommonUtilsKt.showMessage(this, message, null, null, 6, null);
+        CommonUtilsKt.showDialogNonCancel(this, message);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class DetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendFirebaseScreenView(this, "Detail Screen", null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Detail Screen");
         trackScreenView("Detail Screen");
     }
 }
