@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,22 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  * is then skipped.
  */
 public final class CallbackTask extends AsyncTask {
-   public final Function0<UnitSingleton> action;
-   public final Function0<UnitSingleton> completion;
+   public final Function0<Unit> action;
+   public final Function0<Unit> completion;
 
    @Override
    public Object doInBackground(Object[] params) {
-      // The array's runtime type must be UnitSingleton[], otherwise this cast throws
-      // ClassCastException.
-      this.runAction((UnitSingleton[]) params);
-      return UnitSingleton.INSTANCE;
+      // execute() hands an Object[] to this untyped task, so the action takes no parameters here.
+      this.runAction();
+      return Unit.INSTANCE;
    }
 
-   public void onPostExecute(UnitSingleton result) {
+   public void onPostExecute(Unit result) {
       super.onPostExecute(result);
-      Function0<UnitSingleton> completion = this.completion;
+      Function0<Unit> completion = this.completion;
       if (completion != null) {
-         UnitSingleton unit = completion.invoke();
+         Unit unit = completion.invoke();
       }
 
    }
@@ -33,19 +33,19 @@ public final class CallbackTask extends AsyncTask {
    @Override
    public void onPostExecute(Object result) {
       // Routes the untyped callback to the typed overload.
-      onPostExecute((UnitSingleton) result);
+      onPostExecute((Unit) result);
    }
 
-   public void runAction(UnitSingleton... params) {
+   public void runAction(Unit... params) {
       Intrinsics.checkNotNullParameter(params, "params");
-      Function0<UnitSingleton> action = this.action;
+      Function0<Unit> action = this.action;
       if (action != null) {
-         UnitSingleton unit = action.invoke();
+         Unit unit = action.invoke();
       }
 
    }
 
-   public CallbackTask(Function0<UnitSingleton> action, Function0<UnitSingleton> completion) {
+   public CallbackTask(Function0<Unit> action, Function0<Unit> completion) {
       super();
       this.action = action;
       this.completion = completion;

@@ -40,7 +40,7 @@ public class FileUtils {
         boolean result = false;
         // No separator is added after getAbsolutePath, so the directory name is joined straight
         // onto the files directory path.
-        File noMediaFile = new File(AppDelegate.instance.getFilesDir().getAbsolutePath() + ".eperpus_sample_library_android/.nomedia");
+        File noMediaFile = new File(AppDelegate.getAppContext().getFilesDir().getAbsolutePath() + ".eperpus_sample_library_android/.nomedia");
         if (noMediaFile.exists()) return result;
         try {
             // createNewFile fails when the parent directory does not exist. That failure is logged

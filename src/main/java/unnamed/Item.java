@@ -32,6 +32,14 @@ public class Item extends RealmObject implements Serializable, ItemAccessor {
 	public String hrefReturn;
 	public String filePath;
 	public String coverPath;
+	// The downloaded item as the readers and the collection read it back (UserItem's fields).
+	public String name;
+	public int brandId;
+	public String fileKey;
+	public int fileType;
+	public int downloadStatus;
+	public String editionCode;
+	public boolean reviewStatus;
 
 	public Item() {
 		// managed proxies need their object context set up

@@ -1,12 +1,15 @@
 package unnamed;
 
+/**
+ * Hears a download (Task2): start() when its file is downloaded and unpacked, stop() when it failed.
+ */
 public interface TaskDispatcher {
     void start();
 
     void stop();
 
     /**
-     * The meaning of the int argument is fixed by the implementations.
+     * Progress of the download task, in percent.
      */
-    void dispatch(int i, DispatchTask attempt);
+    void dispatch(int i, Task2 attempt);
 }

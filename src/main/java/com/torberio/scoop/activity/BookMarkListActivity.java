@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.BookmarkAdapter;
+import unnamed.BookmarkListAdapter;
 import unnamed.CommonUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class BookMarkListActivity extends Activity {
         }
     });
 
-    public BookmarkAdapter bookmarkAdapter;
+    public BookmarkListAdapter bookmarkAdapter;
     public HashMap viewCache;
 
     public final List<PagedPosition> getBookmarks() {
@@ -88,7 +88,7 @@ public final class BookMarkListActivity extends Activity {
                 BookMarkListActivity.this.finish();
             }
         };
-        this.bookmarkAdapter = new BookmarkAdapter(listBookmark, bookPath, onSelected);
+        this.bookmarkAdapter = new BookmarkListAdapter(listBookmark, bookPath, onSelected);
         // The column count is derived from the screen width with 160 as the target cell size, so
         // wider screens get more columns.
         int columns = CommonUtilsKt.autoGridSpanSize(this, (float) 160);
@@ -96,7 +96,7 @@ public final class BookMarkListActivity extends Activity {
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.rvBookmark);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
-            BookmarkAdapter adapter = this.bookmarkAdapter;
+            BookmarkListAdapter adapter = this.bookmarkAdapter;
             recyclerView.setAdapter(adapter);
             int spacing = CommonUtilsKt.dpToPx(20);
             // Uses the same column count as the layout manager so the spacing matches the grid.

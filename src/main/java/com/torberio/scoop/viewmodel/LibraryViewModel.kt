@@ -22,6 +22,7 @@ import retrofit2.Call
 import unnamed.ApiCallback
 import unnamed.BorrowedItemRepository
 import unnamed.BorrowedItemsRequest
+import unnamed.CallbackTask
 import unnamed.CatalogApi
 import unnamed.DetailRequest
 import unnamed.DownloadProgressRepository
@@ -31,7 +32,6 @@ import unnamed.MetaDownloadRequest
 import unnamed.RealmRepository
 import unnamed.ReaderManager
 import unnamed.ReturnItemRequest
-import unnamed.ReturnItemTask
 import unnamed.Task2
 import unnamed.TaskDispatcher
 import unnamed.TrackingHelper
@@ -83,14 +83,16 @@ class LibraryViewModel (
     val isDownloadedItem = MutableLiveData<Boolean>()
 
     private val borrowedItemSummary = MutableLiveData<BorrowedItemSummary>()
+    // The loan just returned, for the add-review prompt.
+    val returnedItem = MutableLiveData<BorrowedItemSummary>()
 
     val watermark = MutableLiveData<WatermarkData>()
 
     /**
-     * Only start() does anything: each time a registered download starts, the borrowed list is
+     * Only start() does anything: each time a registered download finishes, the borrowed list is
      * refetched.
      */
-    private val downloadProgressListener = object : TaskDispatcher() {
+    private val downloadProgressListener = object : TaskDispatcher {
         override fun start() {
             getBorrowedItems()
         }
@@ -101,11 +103,11 @@ class LibraryViewModel (
 
     private fun fetchUserItem(borrowedItemSummary: BorrowedItemSummary, item: DetailItem) {
         userItemDetailRequest.setListener(object : UserItemDetailRequest.Listener {
-            override fun onError(throwable: Throwable) {
+            override fun onNetworkFailure(throwable: Throwable) {
                 requestState.setValue(RequestState.FAILURE)
             }
 
-            override fun onApiFailure(code: Int, apiFailureMessage: ApiFailureMessage) {
+            override fun onHttpError(code: Int, apiFailureMessage: ApiFailureMessage) {
                 // Failures other than 401 are not reported to the view.
                 if (code == 401) {
                     requestState.setValue(RequestState.UN_AUTHORIZED)
@@ -116,7 +118,7 @@ class LibraryViewModel (
                 downloadBorrowedItem(borrowedItemExtended, item, borrowedItemSummary)
             }
         })
-        userItemDetailRequest.fetch(borrowedItemSummary.href)
+        userItemDetailRequest.load(borrowedItemSummary.href)
     }
 
     /**
@@ -253,13 +255,13 @@ class LibraryViewModel (
         borrowedItemSummary: BorrowedItemSummary
     ) {
         metaDownloadRequest.setListener(object : MetaDownloadRequest.Listener {
-            override fun onApiFailure(code: Int, apiFailureMessage: ApiFailureMessage) {
+            override fun onHttpError(code: Int, apiFailureMessage: ApiFailureMessage) {
                 if (code == 401) {
                     requestState.setValue(RequestState.UN_AUTHORIZED)
                 }
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onNetworkFailure(throwable: Throwable) {
                 requestState.setValue(RequestState.FAILURE)
             }
 
@@ -273,19 +275,19 @@ class LibraryViewModel (
                     fileKey[fileKey.size - 2]
                 // Registration comes before the task is created so the listener is already
                 // attached when the task starts; its start() reloads the borrowed list.
-                downloadProgressRepository.register(editionMetadata, downloadProgressListener)
+                downloadProgressRepository.addListener(editionMetadata, downloadProgressListener)
 
                 val downloadTask = downloadProgressRepository.createDownloadTask(downloadUrl,
                     editionMetadata,
                     item,
                     metaDownload,
                     returnUrl)
-                downloadTask.start()
+                downloadTask.execute()
                 isDownloadedItem.postValue(true)
             }
         })
 
-        metaDownloadRequest.fetch(borrowedItemExtended.download.href)
+        metaDownloadRequest.download(borrowedItemExtended.download.href)
     }
 
     /**
@@ -351,7 +353,7 @@ class LibraryViewModel (
                 fetchUserItem(borrowedItemSummary, detailItem)
             }
 
-            override fun onApiFailure(code: Int, errorMessage: String) {
+            override fun onApiError(code: Int, errorMessage: String) {
                 if (code == 401) {
                     requestState.setValue(RequestState.UN_AUTHORIZED)
                 }
@@ -362,7 +364,7 @@ class LibraryViewModel (
             }
         })
 
-        detailRequest.fetch(borrowedItemSummary.catalogItem.href)
+        detailRequest.loadDetail(borrowedItemSummary.catalogItem.href)
     }
 
     fun requestReturnItem() {
@@ -375,25 +377,26 @@ class LibraryViewModel (
             override fun onSuccess() {
                 // The first block removes the database rows and the item's files, and the second
                 // reloads the borrowed list once that work is done.
-                ReturnItemTask({
+                CallbackTask({
                     deleteLocalItem(borrowedItem.details.id.toLong(), borrowedItem.href)
                     userItem?.let { deleteItemFiles(it) }
                 }, {
                     getBorrowedItems()
                 }).execute()
+                returnedItem.setValue(borrowedItem)
                 // Tracking runs right after the task is queued, not after local deletion finishes;
                 // userItem is null when no local copy exists.
                 trackUserItem(userItem, TrackingHelper.ActionOutcome.Succeed, null)
             }
 
-            override fun onApiFailure(code: Int) {
+            override fun onHttpError(code: Int) {
                 if (code == 401) {
                     requestState.setValue(RequestState.UN_AUTHORIZED)
                 }
                 trackUserItem(userItem, TrackingHelper.ActionOutcome.Failed, null)
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onNetworkError(throwable: Throwable) {
                 requestState.setValue(RequestState.FAILURE)
                 trackUserItem(userItem, TrackingHelper.ActionOutcome.Failed, null)
             }
@@ -427,7 +430,7 @@ class LibraryViewModel (
     }
 
     private fun saveLocalItems(borrowedItems: List<BorrowedItemSummary>) {
-        val saveList = mutableListOf<BorrowedItemLocalSave>()
+        val saveList = arrayListOf<BorrowedItemLocalSave>()
         for (item in borrowedItems) {
             val saveItem = BorrowedItemLocalSave().apply {
                 // Null text fields are stored as empty strings and a missing expiry as the current
