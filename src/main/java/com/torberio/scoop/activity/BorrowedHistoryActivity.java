@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import androidx.databinding.DataBindingUtil;
-import unnamed.BorrowedHistoryAdapter;
+import unnamed.BorrowHistoryAdapter;
 import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.ExtraKeys;
@@ -53,7 +53,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             return ViewModelProviders.of(BorrowedHistoryActivity.this).get(BorrowedHistoryViewModel.class);
         }
     });
-    public BorrowedHistoryAdapter borrowedHistoryAdapter;
+    public BorrowHistoryAdapter borrowedHistoryAdapter;
     public LoadMoreScroll loadMoreScroll;
     public HashMap viewCache;
 
@@ -61,7 +61,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         return this.binding;
     }
 
-    private final BorrowedHistoryAdapter getBorrowedHistoryAdapter() {
+    private final BorrowHistoryAdapter getBorrowedHistoryAdapter() {
         return this.borrowedHistoryAdapter;
     }
 
@@ -92,7 +92,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         viewModel.getBorrowedItemList().observe(this, new Observer<List<BorrowedItemSummary>>() {
             @Override
             public final void onChanged(List<BorrowedItemSummary> borrowedItemSummaries) {
-                BorrowedHistoryAdapter adapter = getBorrowedHistoryAdapter();
+                BorrowHistoryAdapter adapter = getBorrowedHistoryAdapter();
                 // Each emission is appended rather than replacing the list, since pages arrive one
                 // at a time. A null page adds nothing.
                 adapter.getItems().addAll(borrowedItemSummaries != null ? borrowedItemSummaries : new ArrayList());
@@ -187,10 +187,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         };
         // Must be created before observeViewModel runs, because the list observer dereferences the
         // adapter.
-        this.borrowedHistoryAdapter = new BorrowedHistoryAdapter(detailNavigator, reviewNavigator);
+        this.borrowedHistoryAdapter = new BorrowHistoryAdapter(detailNavigator, reviewNavigator);
         DynamicRecyclerViewLinear recyclerView = (DynamicRecyclerViewLinear) this.findCachedViewById(ViewIds.recycler_view);
         if (recyclerView != null) {
-            BorrowedHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
+            BorrowHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
             recyclerView.setAdapter(adapter);
             recyclerView.setNestedScrollingEnabled(true);
             recyclerView.setHasFixedSize(true);
@@ -226,7 +226,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful review (RESULT_OK, -1) with data removes the reviewed borrowing from
+        // Only a successful review (RESULT_OK, -1) with data marks the reviewed borrowing in
         // the list and shows the returned message.
         if (requestCode == 11 && resultCode == -1 && data != null) {
             // A missing "itemId" reads as 0.
@@ -235,8 +235,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
             toast.show();
 
-            BorrowedHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
-            adapter.removeItem(itemId);
+            BorrowHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
+            adapter.markReviewed(itemId);
         }
 
     }

@@ -56,7 +56,7 @@ public final class ProfileActivity extends BaseActivity {
         if (textView != null) {
             // The member number is converted with String.valueOf so setText receives text rather
             // than an int, which would be read as a resource id.
-            textView.setText(String.valueOf(this.getSessionManager().getMemberNumber()));
+            textView.setText(String.valueOf(this.getSessionManager().getUserId()));
         }
 
         LinearLayout layout = (LinearLayout) this._$_findCachedViewById(ViewIds.change_password_layout);
@@ -102,7 +102,7 @@ public final class ProfileActivity extends BaseActivity {
             public final void onClick(MaterialDialog dialog, DialogAction action) {
                 // The session is cleared before the login screen starts, so that screen never sees
                 // the old user.
-                ProfileActivity.this.getSessionManager().clearSession();
+                ProfileActivity.this.getSessionManager().clearPreferences();
                 Intent intent = new Intent(ProfileActivity.this, LoginActivity.class);
                 // This value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
                 // 0x8000), which empties the back stack so back cannot return to signed-in
