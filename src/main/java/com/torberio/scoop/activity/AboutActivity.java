@@ -168,7 +168,7 @@ public final class AboutActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendScreenView(this, "About Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "About Screen", null);
         trackScreenView("About Screen");
     }
 

@@ -115,8 +115,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 if (errorMessage != null) {
                     Activity activity = BorrowedHistoryActivity.this;
                     String closeLabel = activity.getString(R.string.eperpus_btn_close);
-                    // mask 4: the last argument takes its default value
-                    CommonUtilsKt.showMessageDialog$default(activity, errorMessage, closeLabel, null, 4, null);
+                    // nothing runs after the dialog closes
+                    CommonUtilsKt.showDialogNonCancel(activity, errorMessage, closeLabel, null);
                 }
 
             }
@@ -130,8 +130,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         case FAILURE: {
                             Activity activity = BorrowedHistoryActivity.this;
                             String message = activity.getString(R.string.eperpus_message_connection_problem);
-                            // mask 6: the button text and the last argument take their default values
-                            CommonUtilsKt.showMessageDialog$default(activity, message, null, null, 6, null);
+                            // the OK button, and nothing runs after the dialog closes
+                            CommonUtilsKt.showDialogNonCancel(activity, message, activity.getString(R.string.eperpus_btn_ok), null);
                             break;
                         }
                         case UN_AUTHORIZED: {
@@ -291,8 +291,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // mask 2: the second argument takes its default value
-        CommonUtilsKt.logScreenView$default(this, "Borrowed History Screen", null, 2, null);
+        // no screen class is given
+        CommonUtilsKt.sendFirebaseScreenView(this, "Borrowed History Screen", null);
         this.trackScreenView("Borrowed History Screen");
     }
 

@@ -91,8 +91,8 @@ public final class ChangePasswordActivity extends BaseActivity {
                             Activity activity = ChangePasswordActivity.this;
                             String message = ChangePasswordActivity.this.getString(R.string.eperpus_message_connection_problem);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.eperp…ssage_connection_problem)");
-                            // The 6 mask keeps the default title and the default dismiss action.
-                            CommonUtilsKt.showMessageDialog(activity, message, (String) null, (Function0) null, 6, (Object) null);
+                            // The OK button closes the dialog and nothing runs after it.
+                            CommonUtilsKt.showDialogNonCancel(activity, message, activity.getString(R.string.eperpus_btn_ok), null);
                         break;
 
                         case UN_AUTHORIZED:
@@ -104,7 +104,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                             Activity failureActivity = ChangePasswordActivity.this;
                             String failureMessage = ChangePasswordActivity.this.getString(R.string.eperpus_message_change_password_failed);
                             Intrinsics.checkNotNullExpressionValue(failureMessage, "getString(R.string.eperp…e_change_password_failed)");
-                            CommonUtilsKt.showMessageDialog(failureActivity, failureMessage, (String) null, (Function0) null, 6, (Object) null);
+                            CommonUtilsKt.showDialogNonCancel(failureActivity, failureMessage, failureActivity.getString(R.string.eperpus_btn_ok), null);
                         break;
 
                         // Only on success does closing the dialog finish the activity; the failure
@@ -113,7 +113,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                             Activity successActivity = ChangePasswordActivity.this;
                             String successMessage = ChangePasswordActivity.this.getString(R.string.eperpus_message_change_password_success);
                             Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.eperp…_change_password_success)");
-                            CommonUtilsKt.showMessageDialog(successActivity, successMessage, (String) null, new Function0() {
+                            CommonUtilsKt.showDialogNonCancel(successActivity, successMessage, successActivity.getString(R.string.eperpus_btn_ok), new Function0() {
 
                                 public final void finishActivity() {
                                     ChangePasswordActivity.this.finish();
@@ -124,7 +124,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                                     this.finishActivity();
                                     return Unit.INSTANCE;
                                 }
-                            }, 2, (Object) null);
+                            });
                         // RESPONSE_SUCCESS falls through to here, and this label does nothing.
                         default:
                     }

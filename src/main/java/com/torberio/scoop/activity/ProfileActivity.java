@@ -144,7 +144,7 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtilsKt.sendFirebaseScreenView(this, "Profile Screen", null, 2, null);
+        CommonUtilsKt.sendFirebaseScreenView(this, "Profile Screen", null);
         this.trackScreenView("Profile Screen");
     }
 

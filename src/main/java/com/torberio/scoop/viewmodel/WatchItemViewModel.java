@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleObserver;
 import unnamed.MetaDownloadRequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.StringSplitter;
+import kotlin.text.Regex;
 import unnamed.Task2;
 import unnamed.TaskDispatcher;
 import unnamed.TrackingHelper;
@@ -128,7 +128,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure3(Throwable throwable) {
                 isLoading.setValue(false);
                 requestState.setValue(RequestState.FAILURE);
             }
@@ -194,7 +194,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
             }
 
             @Override
-            public void onError(int statusCode, String errorMessage) {
+            public void onApiError(int statusCode, String errorMessage) {
                 if (statusCode == 401) {
                     requestState.setValue(RequestState.UN_AUTHORIZED);
                 } else {
@@ -203,13 +203,13 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 requestState.setValue(RequestState.FAILURE);
             }
         });
 
         // The detail is fetched by the item's href, not its id.
-        detailRequest.fetchDetail(watchlistItemSummaryData.href);
+        detailRequest.loadDetail(watchlistItemSummaryData.href);
     }
 
     public void startDownload(BorrowedItemExtended borrowedItemExtended, DetailItem detailItem) {
@@ -221,37 +221,37 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
                 String borrowerId = borrowedItemExtended.href;
 
                 // The download id is the second-to-last path segment of the download URL.
-                List<String> splits = new StringSplitter("/").split(downloadUrl, 0);
+                List<String> splits = new Regex("/").split(downloadUrl, 0);
                 // Fewer than two segments leaves no second-to-last one, so no download is started.
                 // For example, "x/items/123/download" gives id "123".
                 if (splits.size() > 1) {
                     String downloadId = splits.get(splits.size() - 2);
 
-                    // The listener is registered before start() so that events from the start of
+                    // The listener is registered before execute() so that events from the start of
                     // the task are not missed.
-                    downloadProgressRepository.registerListener(downloadId, onDownloadListener);
+                    downloadProgressRepository.addListener(downloadId, onDownloadListener);
 
                     downloadProgressRepository.createDownloadTask(
                             downloadUrl,
                             downloadId,
                             detailItem,
                             metaDownload,
-                            borrowerId).start();
+                            borrowerId).execute();
                 }
             }
 
             @Override
-            public void onError(int statusCode, ApiFailureMessage apiFailureMessage) {
+            public void onHttpError(int statusCode, ApiFailureMessage apiFailureMessage) {
 
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onNetworkFailure(Throwable throwable) {
 
             }
         });
 
-        metaDownloadRequest.loadMetaDownload(borrowedItemExtended.download.href);
+        metaDownloadRequest.download(borrowedItemExtended.download.href);
     }
 
     /**
@@ -280,7 +280,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure2(Throwable throwable) {
                 isLoading.setValue(false);
                 requestState.setValue(RequestState.FAILURE);
             }
