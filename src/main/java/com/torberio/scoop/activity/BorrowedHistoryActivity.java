@@ -115,8 +115,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 if (errorMessage != null) {
                     Activity activity = BorrowedHistoryActivity.this;
                     String closeLabel = activity.getString(R.string.eperpus_btn_close);
-                    // nothing runs after the dialog closes
-                    CommonUtilsKt.showDialogNonCancel(activity, errorMessage, closeLabel, null);
+                    // mask 4: the last argument takes its default value
+                    CommonUtilsKt.showDialogNonCancel(activity, errorMessage, closeLabel);
                 }
 
             }
@@ -130,8 +130,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         case FAILURE: {
                             Activity activity = BorrowedHistoryActivity.this;
                             String message = activity.getString(R.string.eperpus_message_connection_problem);
-                            // the OK button, and nothing runs after the dialog closes
-                            CommonUtilsKt.showDialogNonCancel(activity, message, activity.getString(R.string.eperpus_btn_ok), null);
+                            // mask 6: the button text and the last argument take their default values
+                            CommonUtilsKt.showDialogNonCancel(activity, message);
                             break;
                         }
                         case UN_AUTHORIZED: {
@@ -291,8 +291,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // no screen class is given
-        CommonUtilsKt.sendFirebaseScreenView(this, "Borrowed History Screen", null);
+        // mask 2: the second argument takes its default value
+        CommonUtilsKt.sendFirebaseScreenView(this, "Borrowed History Screen");
         this.trackScreenView("Borrowed History Screen");
     }
 

@@ -91,8 +91,8 @@ public final class ChangePasswordActivity extends BaseActivity {
                             Activity activity = ChangePasswordActivity.this;
                             String message = ChangePasswordActivity.this.getString(R.string.eperpus_message_connection_problem);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.eperp…ssage_connection_problem)");
-                            // The OK button closes the dialog and nothing runs after it.
-                            CommonUtilsKt.showDialogNonCancel(activity, message, activity.getString(R.string.eperpus_btn_ok), null);
+                            // The 6 mask keeps the default title and the default dismiss action.
+                            CommonUtilsKt.showDialogNonCancel(activity, message);
                         break;
 
                         case UN_AUTHORIZED:
@@ -104,7 +104,7 @@ public final class ChangePasswordActivity extends BaseActivity {
                             Activity failureActivity = ChangePasswordActivity.this;
                             String failureMessage = ChangePasswordActivity.this.getString(R.string.eperpus_message_change_password_failed);
                             Intrinsics.checkNotNullExpressionValue(failureMessage, "getString(R.string.eperp…e_change_password_failed)");
-                            CommonUtilsKt.showDialogNonCancel(failureActivity, failureMessage, failureActivity.getString(R.string.eperpus_btn_ok), null);
+                            CommonUtilsKt.showDialogNonCancel(failureActivity, failureMessage);
                         break;
 
                         // Only on success does closing the dialog finish the activity; the failure
