@@ -50,7 +50,7 @@ public final class LoginActivity extends BaseActivity {
         binding.textViewRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LoginActivity.this.startActivity(new Intent().setClassName(LoginActivity.this, "com.torberio.scoop.activity.RegisterActivity"));
+                LoginActivity.this.startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
             }
         });
     }
