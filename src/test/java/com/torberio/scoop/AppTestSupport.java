@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -38,8 +39,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    static {
+        // A free port of this run, unless the address is set: the app reads the setting once.
+        if (System.getProperty("eperpus.baseUrl") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("eperpus.baseUrl", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /**
-     * Starts the server freshly seeded, at the app's default base URL: the app keeps one Retrofit,
+     * Starts the server freshly seeded, at the app's base URL: the app keeps one Retrofit,
      * built on the first base URL it reads, for the whole run. The app's singletons are dropped,
      * since they hold an earlier test's application.
      */
