@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -21,6 +22,7 @@ import com.torberio.scoop.model.ItemReviewsResponse;
 import com.torberio.scoop.model.RequestState;
 import com.torberio.scoop.model.util.ImplicitHref;
 import com.torberio.scoop.viewmodel.DetailViewModel;
+import com.torberio.scoop.viewmodel.DetailViewModel_Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +33,21 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import unnamed.ActivityNavigator;
+import unnamed.AddWatchlistRequest;
+import unnamed.ApiService;
 import unnamed.BookDetailAdapter;
 import unnamed.ButtonState;
 import unnamed.CommonUtilsKt;
+import unnamed.DetailRequest;
+import unnamed.DownloadProgressRepository;
 import unnamed.ExtraKeys;
-import unnamed.ViewModelModule;
+import unnamed.MetaDownloadRequest;
+import unnamed.ProvidingModule;
+import unnamed.ReaderManager;
+import unnamed.RealmRepository;
+import unnamed.RemoveWatchlistRequest;
+import unnamed.RetrofitBuilder;
+import unnamed.UserItemDetailRequest;
 
 /**
  * The item detail, opened with the item's href (ExtraKeys.HREF): cover, title, rating, the detail
@@ -60,15 +72,24 @@ public final class DetailActivity extends BaseActivity {
     });
 
     /**
-     * Builds only DetailViewModel, taking it from ViewModelModule.
+     * Builds only DetailViewModel, through its generated factory, from the app's ApiService and
+     * the requests and repositories it works with.
      */
-    public static final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final class ViewModelFactory implements ViewModelProvider.Factory {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             if (modelClass != DetailViewModel.class) {
                 throw new IllegalArgumentException("Unexpected argument: " + modelClass);
             }
-            return (T) ViewModelModule.getInstance().provideDetailViewModel();
+            ApiService apiService = RetrofitBuilder.create(ApiService.class);
+            ProvidingModule module = new ProvidingModule();
+            return (T) DetailViewModel_Factory.newInstance(new DetailRequest(apiService),
+                    module.provideBorrowItemRequest(apiService), new MetaDownloadRequest(apiService),
+                    new UserItemDetailRequest(apiService), new AddWatchlistRequest(apiService),
+                    new RemoveWatchlistRequest(apiService), module.provideBorrowedItemRepository(),
+                    new ReaderManager(), new DownloadProgressRepository(),
+                    NotificationManagerCompat.from(DetailActivity.this).areNotificationsEnabled(),
+                    apiService, RealmRepository.getInstance());
         }
     }
 
@@ -148,7 +169,7 @@ public final class DetailActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getIsButtonEnable().observe(this, new Observer<Boolean>() {
+        viewModel.isButtonEnable().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enabled) {
                 if (enabled != null) {
@@ -212,7 +233,7 @@ public final class DetailActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.getIsReload().observe(this, new Observer<Boolean>() {
+        viewModel.isReload().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean reload) {
                 if (reload != null && reload) {
