@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import androidx.databinding.DataBindingUtil;
-import unnamed.BorrowedHistoryAdapter;
+import unnamed.BorrowHistoryAdapter;
 import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.ExtraKeys;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.LoadMoreScroll;
+import unnamed.LoadMoreScrollListener;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -53,19 +53,19 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             return ViewModelProviders.of(BorrowedHistoryActivity.this).get(BorrowedHistoryViewModel.class);
         }
     });
-    public BorrowedHistoryAdapter borrowedHistoryAdapter;
-    public LoadMoreScroll loadMoreScroll;
+    public BorrowHistoryAdapter borrowedHistoryAdapter;
+    public LoadMoreScrollListener loadMoreScroll;
     public HashMap viewCache;
 
     private final ActivityBorrowedHistoryBinding getBinding() {
         return this.binding;
     }
 
-    private final BorrowedHistoryAdapter getBorrowedHistoryAdapter() {
+    private final BorrowHistoryAdapter getBorrowedHistoryAdapter() {
         return this.borrowedHistoryAdapter;
     }
 
-    private final LoadMoreScroll getLoadMoreScroll() {
+    private final LoadMoreScrollListener getLoadMoreScroll() {
         return this.loadMoreScroll;
     }
 
@@ -92,14 +92,14 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         viewModel.getBorrowedItemList().observe(this, new Observer<List<BorrowedItemSummary>>() {
             @Override
             public final void onChanged(List<BorrowedItemSummary> borrowedItemSummaries) {
-                BorrowedHistoryAdapter adapter = getBorrowedHistoryAdapter();
+                BorrowHistoryAdapter adapter = getBorrowedHistoryAdapter();
                 // Each emission is appended rather than replacing the list, since pages arrive one
                 // at a time. A null page adds nothing.
                 adapter.getItems().addAll(borrowedItemSummaries != null ? borrowedItemSummaries : new ArrayList());
                 // Only the last index is reported inserted, even when a page adds several items.
                 adapter.notifyItemInserted(CollectionsKt.getLastIndex(adapter.getItems()));
                 // Unlocks the scroll listener so it can request the next page.
-                getLoadMoreScroll().finishLoading();
+                getLoadMoreScroll().setLoaded();
                 ActivityBorrowedHistoryBinding binding = getBinding();
                 Collection collection = getBorrowedHistoryAdapter().getItems();
                 // Drives the empty-state view after every page, including an empty first page.
@@ -187,16 +187,16 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         };
         // Must be created before observeViewModel runs, because the list observer dereferences the
         // adapter.
-        this.borrowedHistoryAdapter = new BorrowedHistoryAdapter(detailNavigator, reviewNavigator);
+        this.borrowedHistoryAdapter = new BorrowHistoryAdapter(detailNavigator, reviewNavigator);
         DynamicRecyclerViewLinear recyclerView = (DynamicRecyclerViewLinear) this.findCachedViewById(ViewIds.recycler_view);
         if (recyclerView != null) {
-            BorrowedHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
+            BorrowHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
             recyclerView.setAdapter(adapter);
             recyclerView.setNestedScrollingEnabled(true);
             recyclerView.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // The scroll listener is only created when a layout manager exists. Otherwise a null
-            // listener is added and the observer's finishLoading call has nothing to act on.
+            // listener is added and the observer's setLoaded call has nothing to act on.
             if (layoutManager != null) {
                 Function0 loadMoreListener = new Function0() {
                     @Override
@@ -209,10 +209,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                         getViewModel().getBorrowedHistory();
                     }
                 };
-                this.loadMoreScroll = new LoadMoreScroll(layoutManager, loadMoreListener);
+                this.loadMoreScroll = new LoadMoreScrollListener(layoutManager, loadMoreListener);
             }
 
-            LoadMoreScroll scrollListener = this.loadMoreScroll;
+            LoadMoreScrollListener scrollListener = this.loadMoreScroll;
             recyclerView.addOnScrollListener(scrollListener);
         }
 
@@ -226,7 +226,7 @@ public final class BorrowedHistoryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful review (RESULT_OK, -1) with data removes the reviewed borrowing from
+        // Only a successful review (RESULT_OK, -1) with data marks the reviewed borrowing in
         // the list and shows the returned message.
         if (requestCode == 11 && resultCode == -1 && data != null) {
             // A missing "itemId" reads as 0.
@@ -235,8 +235,8 @@ public final class BorrowedHistoryActivity extends BaseActivity {
             Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
             toast.show();
 
-            BorrowedHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
-            adapter.removeItem(itemId);
+            BorrowHistoryAdapter adapter = this.getBorrowedHistoryAdapter();
+            adapter.markReviewed(itemId);
         }
 
     }
