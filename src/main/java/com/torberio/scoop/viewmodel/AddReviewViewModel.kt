@@ -16,7 +16,7 @@ import unnamed.awaitResult
  */
 class AddReviewViewModel(private val realmManager: RealmRepository, private val apiService: ApiService) : BaseViewModel() {
     val review = MutableLiveData<String>()
-    val ratingState = MutableLiveData<Float>()
+    val ratingState = MutableLiveData<Float>().apply { value = 0f }
     val reviewCheckState = MutableLiveData<Boolean>()
     val messageRes = MutableLiveData<Int>()
 
