@@ -304,7 +304,7 @@ class LibraryViewModel (
             return null
         }
 
-        val items = localItems.find { it -> it.id == borrowedItemSummary.details.id } ?: return null
+        val items = localItems.find { it -> it.id == borrowedItemSummary.details.id.toLong() } ?: return null
         return UserItem().apply {
             id = items.id
             name = items.name
