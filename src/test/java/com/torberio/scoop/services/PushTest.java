@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import unnamed.AnalyticsManager;
 import unnamed.DeviceIdentity;
-import unnamed.UserSessionManager;
 
 /** Issue 15: what the app tells the server about the device, its push token and its analytics. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +30,13 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
-        serve();
+        AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
         if (AnalyticsManager.instance != null) AnalyticsManager.instance.stopWorker();
-        StubServer.stop();
-    }
-
-    /** Starts the stub server and drops the session singleton an earlier test's application left. */
-    static void serve() throws Exception {
-        UserSessionManager.instance = null;
-        AppTestSupport.startServer();
+        AppTestSupport.stopServer();
     }
 
     static void logIn() {
@@ -66,7 +59,6 @@ public class PushTest {
 
     @Test
     public void analyticsRecordsReachTheBatchEndpoint() throws Exception {
-        AnalyticsManager.instance = null;
         AnalyticsManager.getInstance().recordAppOpen();
 
         List<JsonObject> batches = server("analytics");
