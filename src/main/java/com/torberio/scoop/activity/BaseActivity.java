@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        dialog.build();
+        dialog.show();
     }
 
 
