@@ -78,7 +78,8 @@ public final class AppTestSupport {
      */
     public static void stopServer() {
         if (AnalyticsManager.instance != null) {
-            AnalyticsManager.instance.stopWorker();
+            // Ends its loop without interrupting its sleep (which the app prints).
+            AnalyticsManager.instance.stopped = true;
             AnalyticsManager.instance = null;
         }
         try (Realm realm = Realm.getDefaultInstance()) {
