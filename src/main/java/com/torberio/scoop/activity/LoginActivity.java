@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -90,7 +91,7 @@ public final class LoginActivity extends BaseActivity {
         binding.setIsVisible(true);
     }
 
-    public final void observeFieldError(androidx.lifecycle.LiveData<Boolean> error, final TextInputLayout layout, final int messageId) {
+    public final void observeFieldError(LiveData<Boolean> error, final TextInputLayout layout, final int messageId) {
         error.observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isError) {
