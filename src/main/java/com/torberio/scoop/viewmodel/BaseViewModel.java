@@ -43,6 +43,14 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
         return Dispatchers.getMain().plus(job);
     }
 
+    /**
+     * For the blocking work of a coroutine: the IO dispatcher with this view model's job, so it is
+     * cancelled with the others.
+     */
+    public CoroutineContext getIoContext() {
+        return Dispatchers.getIO().plus(job);
+    }
+
     @Override
     public void onCleared() {
         super.onCleared();
