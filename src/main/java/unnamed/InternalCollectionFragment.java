@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.activity.BaseActivity;
 import com.torberio.scoop.activity.CategoryActivity;
-import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.databinding.FragmentInternalContentBinding;
 import com.torberio.scoop.model.organization.CatalogItem;
 import com.torberio.scoop.viewmodel.LibraryViewModel;
@@ -131,7 +130,7 @@ public final class InternalCollectionFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(title, "it.title");
                     CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
                     // The detail screen is opened with the item's href as its only extra.
-                    ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
+                    ActivityNavigator.startActivity(activity, "com.torberio.scoop.activity.DetailActivity", new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
             }

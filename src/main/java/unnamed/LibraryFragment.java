@@ -28,7 +28,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torberio.scoop.activity.BaseActivity;
 import com.torberio.scoop.activity.CategoryActivity;
-import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.databinding.FragmentLibraryBinding;
 import com.torberio.scoop.model.organization.CatalogItem;
 import com.torberio.scoop.viewmodel.LibraryViewModel;
@@ -348,7 +347,7 @@ extends Fragment {
                 String title = catalogItem.title;
                 Intrinsics.checkNotNullExpressionValue(title, "it.title");
                 CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
-                ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
+                ActivityNavigator.startActivity(activity, "com.torberio.scoop.activity.DetailActivity", new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
                 activity.overridePendingTransition(17432576, 17432577);
             }
         }
