@@ -15,6 +15,8 @@ import java.util.function.BooleanSupplier;
 import com.torberio.scoop.model.UserResponse;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
 import retrofit2.Call;
 import stubserver.StubServer;
 import unnamed.AnalyticsManager;
@@ -24,6 +26,7 @@ import unnamed.BaseApiClient;
 import unnamed.BorrowedItemRepository;
 import unnamed.CatalogApi;
 import unnamed.DeviceIdentity;
+import unnamed.SyncRecord;
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
@@ -69,7 +72,19 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Stops the server, and the app's analytics sender with the records it hasn't sent yet (they
+     * stay in the in-memory Realm, and a later test's server would get them).
+     */
     public static void stopServer() {
+        if (AnalyticsManager.instance != null) {
+            AnalyticsManager.instance.stopWorker();
+            AnalyticsManager.instance = null;
+        }
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<SyncRecord> left = realm.where(SyncRecord.class).findAll();
+            realm.executeTransaction(r -> left.deleteAllFromRealm());
+        }
         StubServer.stop();
     }
 

@@ -50,7 +50,7 @@ public final class LoginActivity extends BaseActivity {
         binding.textViewRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LoginActivity.this.startActivity(new Intent().setClassName(LoginActivity.this, "com.torberio.scoop.activity.RegisterActivity"));
+                LoginActivity.this.startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
             }
         });
     }
@@ -221,9 +221,7 @@ public final class LoginActivity extends BaseActivity {
         ViewModel model = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                LoginViewModel_Factory factory = new LoginViewModel_Factory();
-                factory.tokenManagerProvider = UserSessionManager::getInstance;
-                return (T) factory.get();
+                return (T) LoginViewModel_Factory.newInstance(UserSessionManager.getInstance());
             }
         }).get(LoginViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…ginViewModel::class.java)");
