@@ -24,12 +24,6 @@ object ActivityNavigator {
         startActivity(context, activity, *params)
     }
 
-    /** Starts a screen by its class name (a screen another part of the app builds). */
-    @JvmStatic
-    fun startActivity(context: Context, className: String, params: Array<out Pair<String, Any?>>) {
-        context.startActivity(createIntent(context, Activity::class.java, params).setClassName(context, className))
-    }
-
     @JvmStatic
     fun startActivityForResult(activity: Activity, target: Class<out Activity>, requestCode: Int, vararg params: Pair<String, Any?>) {
         activity.startActivityForResult(createIntent(activity, target, params), requestCode)

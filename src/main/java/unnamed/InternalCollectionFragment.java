@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torberio.scoop.activity.DetailActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public final class InternalCollectionFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(title, "it.title");
                     CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
                     // The detail screen is opened with the item's href as its only extra.
-                    ActivityNavigator.startActivity(activity, "com.torberio.scoop.activity.DetailActivity", new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
+                    ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(ExtraKeys.HREF, it.href)});
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
             }

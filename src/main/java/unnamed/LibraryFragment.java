@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.torberio.scoop.activity.DetailActivity;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -347,7 +349,7 @@ extends Fragment {
                 String title = catalogItem.title;
                 Intrinsics.checkNotNullExpressionValue(title, "it.title");
                 CommonUtilsKt.sendFirebaseSelectContent(activity, title, false);
-                ActivityNavigator.startActivity(activity, "com.torberio.scoop.activity.DetailActivity", new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
+                ActivityNavigator.startActivity(activity, DetailActivity.class, new Pair[]{TuplesKt.to(IntentKeys.HREF, catalogItem.href)});
                 activity.overridePendingTransition(17432576, 17432577);
             }
         }

@@ -51,7 +51,9 @@ public final class LoginActivity extends BaseActivity {
         binding.textViewRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LoginActivity.this.startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+                // The carrier build signs a reader up by phone number, the school build by email.
+                LoginActivity.this.startActivity(new Intent(LoginActivity.this,
+                        CommonUtilsKt.isCarrierBuild() ? RegisterTperpusActivity.class : RegisterActivity.class));
             }
         });
     }
@@ -197,7 +199,7 @@ public final class LoginActivity extends BaseActivity {
                 }
                 switch (requestState) {
                     case RESPONSE_SUCCESS:
-                        Intent intent = new Intent().setClassName(LoginActivity.this, "com.torberio.scoop.activity.LibraryActivity");
+                        Intent intent = new Intent(LoginActivity.this, LibraryActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         LoginActivity.this.startActivity(intent);

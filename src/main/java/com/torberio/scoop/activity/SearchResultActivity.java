@@ -323,7 +323,7 @@ public final class SearchResultActivity extends BaseActivity {
         // Opens the detail screen of a tapped result.
         final class OpenDetailAction extends Lambda implements Function1 {
             public final void openDetail(CatalogItem catalogItem) {
-                ActivityNavigator.startActivity(SearchResultActivity.this, "com.torberio.scoop.activity.DetailActivity", new Pair[]{TuplesKt.to(IntentKeys.KEY_CATALOG_HREF, catalogItem.href)});
+                ActivityNavigator.startActivity(SearchResultActivity.this, DetailActivity.class, new Pair[]{TuplesKt.to(IntentKeys.KEY_CATALOG_HREF, catalogItem.href)});
                 TrackingHelper.trackSearch(TrackingHelper.SearchStage.TappedOnResult, catalogItem.title, SearchResultActivity.access$getKeyword$p(SearchResultActivity.this));
             }
 

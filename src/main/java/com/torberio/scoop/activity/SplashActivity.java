@@ -45,7 +45,7 @@ public final class SplashActivity extends BaseActivity {
             @Override
             public final void onChanged(Boolean isLoggedIn) {
                 if (isLoggedIn != null) {
-                    String next = isLoggedIn ? "com.torberio.scoop.activity.LibraryActivity" : LoginActivity.class.getName();
+                    String next = isLoggedIn ? LibraryActivity.class.getName() : LoginActivity.class.getName();
                     SplashActivity.this.startActivity(new Intent().setClassName(SplashActivity.this, next));
                     SplashActivity.this.finish();
                 }
