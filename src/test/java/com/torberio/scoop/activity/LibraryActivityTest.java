@@ -195,12 +195,18 @@ public class LibraryActivityTest {
     }
 
     @Test
-    public void drawerShowsTheReader() {
+    public void drawerShowsTheReaderAndOpensItsScreens() {
         LibraryActivity activity = start();
         NavigationView drawer = activity.findViewById(R.id.navigation_drawer);
         View header = drawer.getHeaderView(0);
         assertEquals("Budi Santoso", ((TextView) header.findViewById(R.id.drawer_name)).getText().toString());
         assertEquals(AppTestSupport.EMAIL, ((TextView) header.findViewById(R.id.drawer_email)).getText().toString());
+        int[] items = {R.id.menu_history, R.id.menu_watchlist, R.id.menu_profile, R.id.menu_about};
+        Class<?>[] screens = {BorrowedHistoryActivity.class, WatchlistActivity.class, ProfileActivity.class, AboutActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i].getName(), org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** Whether TrackingHelper sent this search event to the Google Analytics stand-in. */
