@@ -178,15 +178,16 @@ public class ProfileScreensTest {
         return activity;
     }
 
-    private static String dialogText() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    /** The text of the dialog that follows the loading one. */
+    private static String dialogText(BaseActivity activity) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog() != activity.getLoadingDialog());
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
     }
 
     @Test
     public void changedPasswordLogsInAgainAndIsTheNewLogin() {
         ChangePasswordActivity activity = changePassword(PASSWORD, "rahasia99");
-        assertEquals(activity.getString(R.string.eperpus_message_change_password_success), dialogText());
+        assertEquals(activity.getString(R.string.eperpus_message_change_password_success), dialogText(activity));
         assertTrue(UserSessionManager.getInstance().isLoggedIn());
         assertEquals(401, logIn(EMAIL, PASSWORD));
         assertEquals(200, logIn(EMAIL, "rahasia99"));
@@ -203,7 +204,7 @@ public class ProfileScreensTest {
     @Test
     public void wrongOldPasswordShowsTheFailure() {
         ChangePasswordActivity activity = changePassword("salah123", "rahasia99");
-        assertEquals(activity.getString(R.string.eperpus_message_change_password_failed), dialogText());
+        assertEquals(activity.getString(R.string.eperpus_message_change_password_failed), dialogText(activity));
         assertEquals(200, logIn(EMAIL, PASSWORD));
     }
 
