@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import unnamed.ExtraKeys;
+import unnamed.ReviewAdapter;
+import unnamed.UserSessionManager;
 
 /** Issue 12 against the stub server: the item detail, borrowing, the watchlist and the reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +99,11 @@ public class DetailActivityTest {
         login("guru@example.com", "rahasia2");
         DetailActivity second = open(102);
         login(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        borrow(open(102));
+        DetailActivity first = open(102);
+        borrow(first);
+        // The borrowed copy downloads; readers change on a device by signing out, which removes it.
+        waitText(first.binding.btnBorrow, "Baca");
+        UserSessionManager.getInstance().clearPreferences();
         login("guru@example.com", "rahasia2");
         second.binding.btnBorrow.performClick();
         assertShown("No copy of this item is free now.");
@@ -119,9 +129,16 @@ public class DetailActivityTest {
         return activity;
     }
 
+    private static ReviewAdapter.ReviewViewHolder firstReview(RatingReviewActivity activity) {
+        return (ReviewAdapter.ReviewViewHolder) ((RecyclerView) activity.findViewById(R.id.rvReviews)).findViewHolderForAdapterPosition(0);
+    }
+
+    private static String firstReviewDate(RatingReviewActivity activity) {
+        return firstReview(activity).binding.txtDate.getText().toString();
+    }
+
     private static void report(RatingReviewActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvReviews);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtReportReview).performClick();
+        firstReview(activity).itemView.findViewById(R.id.txtReportReview).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
@@ -130,6 +147,7 @@ public class DetailActivityTest {
         login(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         RatingReviewActivity activity = reviews(101, 2);
         assertEquals("4.5", ((TextView) activity.findViewById(R.id.txtRatingValue)).getText().toString());
+        assertEquals("20 Nov 2026", firstReviewDate(activity));
         report(activity);
         assertShown("Ulasan berhasil dilaporkan.");
         report(activity);
@@ -167,6 +185,8 @@ public class DetailActivityTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppTestSupport.waitFor(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("Panduan yang jelas.", reviews(201, 1).reviewAdapter.getReviews().get(0).review);
+        RatingReviewActivity reviews = reviews(201, 1);
+        assertEquals("Panduan yang jelas.", reviews.reviewAdapter.getReviews().get(0).review);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), firstReviewDate(reviews));
     }
 }
