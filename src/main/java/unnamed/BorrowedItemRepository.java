@@ -140,7 +140,7 @@ public class BorrowedItemRepository {
 
         String folder = String.format("%s%s",
                 context.getFilesDir().getAbsolutePath(),
-                ".eperpus_example_school_android/");
+                ".eperpus_sample_library_android/");
         FileUtils.deleteRecursively(new File(folder));
         database.clearItemsAndPages();
       } else {

@@ -385,7 +385,7 @@ public class UserSessionManager extends BaseManager {
 			store.remove("selectedInternalCatalog");
 			// The folder path is the files directory plus a name appended without a separator
 			// between them.
-			FileUtils.deleteRecursively(new File(context.getFilesDir().getAbsolutePath() + ".eperpus_penabur_smpk_android/"));
+			FileUtils.deleteRecursively(new File(context.getFilesDir().getAbsolutePath() + ".eperpus_sample_library_android/"));
 			CatalogNavigator.clear(context);
 			FileUtils.createNoMediaFile();
 			RealmRepository.getInstance().clearItemsAndPages();

@@ -16,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.AppTestSupport;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torberio.scoop.activity.DetailActivity;
 import com.torberio.scoop.activity.LibraryActivity;
+import com.torberio.scoop.activity.ProfileActivity;
 import com.torberio.scoop.databinding.ItemListDownloadedUseritemBinding;
 import com.torberio.scoop.model.DetailItem;
+import com.torberio.scoop.model.user.BorrowedItemSummary;
 import com.torberio.scoop.model.user.SubscribedCatalogList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 
@@ -97,12 +102,22 @@ public class CollectionFragmentTest {
 
     /** Downloads the first loan (the latest, item 102) through its row; returns the item once stored. */
     private Item download() {
-        row(0).downloadItem.performClick();
+        return download(0, 102);
+    }
+
+    private Item download(int position, int itemId) {
+        row(position).downloadItem.performClick();
         assertTrue(waitFor(() -> {
-            Item item = RealmRepository.getInstance().getItemByItemId(102);
+            Item item = RealmRepository.getInstance().getItemByItemId(itemId);
             return item != null && item.downloadStatus == Task2.COMPLETED.ordinal();
         }));
-        return RealmRepository.getInstance().getItemByItemId(102);
+        return RealmRepository.getInstance().getItemByItemId(itemId);
+    }
+
+    /** Downloads both loans; returns their item folders. */
+    private File[] downloadBoth() {
+        openCollection();
+        return new File[] {new File(download().filePath).getParentFile(), new File(download(1, 101).filePath).getParentFile()};
     }
 
     @Test
@@ -150,6 +165,30 @@ public class CollectionFragmentTest {
         openCollection();
         StubServer.stop();
         openCollection();
+    }
+
+    @Test
+    public void signingOutRemovesTheDownloadedItems() {
+        File[] folders = downloadBoth();
+        assertTrue(folders[0].isDirectory() && folders[1].isDirectory());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.logout_layout).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(folders[0].exists() || folders[1].exists());
+    }
+
+    @Test
+    public void anEmptyLoanListRemovesTheDownloadedItems() throws Exception {
+        File[] folders = downloadBoth();
+        ApiService api = RetrofitBuilder.create(ApiService.class);
+        for (BorrowedItemSummary loan : api.borrowedItems(new ApiRequest().getAuthToken(), "-borrowing_start_time").execute().body().objects) {
+            assertEquals(204, api.deleteBorrowedItem(loan.href).execute().code());
+        }
+        // The item's detail asks for the loans, which are now none.
+        Intent detail = new Intent(activity, DetailActivity.class).putExtra(ExtraKeys.HREF, StubServer.baseUrl() + "scoopcor/api/v1/items/103");
+        Robolectric.buildActivity(DetailActivity.class, detail).setup();
+        assertTrue(waitFor(() -> !folders[0].exists() && !folders[1].exists()));
+        assertEquals(null, RealmRepository.getInstance().getItemByItemId(101));
     }
 
     @Test
