@@ -50,8 +50,8 @@ extends Fragment {
     public LibraryViewModel viewModel;
 
     /**
-     * Used by the anonymous listeners. A field that is still null means setup has not run: the
-     * field name goes to Intrinsics.n, and if that returns, throw null raises NullPointerException.
+     * Used by the anonymous listeners. A field that is still null means setup has not run:
+     * Intrinsics.throwUninitializedPropertyAccessException then throws with the field's name.
      */
     public static final CatalogItemAdapter access$getCatalogListAdapter$p(LibraryFragment libraryFragment) {
         CatalogItemAdapter catalogItemAdapter = libraryFragment.catalogListAdapter;

@@ -161,7 +161,8 @@ public class StringTable {
 
   /**
    * Names that UserSessionManager reads for its built-in token and user id. They hold no value, so
-   * a reader who is not logged in sends no session.
+   * for a reader who is not logged in the token joined from them is the text "null" repeated, which
+   * the authorization header sends.
    */
   public static String A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z;
 

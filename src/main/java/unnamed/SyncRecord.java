@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored token with a count and a limit, read and written through the proxy interface.
+ * A stored analytics record: its encrypted content, id and type, read and written through the
+ * proxy interface (token, count and limit).
  */
 public class SyncRecord extends RealmObject implements SyncRecordProxyInterface {
     public String content;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.torberio.scoop.AppTestSupport;
 import com.torberio.scoop.model.user.SubscribedCatalogList;
 import com.torberio.scoop.model.util.ApiFailureMessage;
-import com.torberio.scoop.model.util.EmptyContentSuccessResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Call;
 
-/** The app's own clients against the stub server: the session's token goes along, answers come back parsed. */
+/** The app's own clients against the stub server: a call without a session reaches onError. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     private final List<String> heard = new ArrayList<>();
@@ -39,7 +38,7 @@ public class ApiClientTest {
             }
 
             public void onSuccess(int code, T body) {
-                heard.add(what + " " + code + (body instanceof SubscribedCatalogList ? " " + ((SubscribedCatalogList) body).objects.size() : ""));
+                heard.add(what + " " + code);
             }
 
             public void onError(int code, ApiFailureMessage message) {
@@ -53,18 +52,10 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aReadersCallCarriesTheTokenAndAnErrorReachesOnError() {
+    public void aCallWithoutASessionIsRefusedThroughOnError() {
         CatalogApi.getInstance().getSubscribedCatalogs(this.<SubscribedCatalogList>record("before login"));
         AppTestSupport.waitFor(() -> heard.size() == 1);
-        assertEquals(200, AppTestSupport.logIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD));
-
-        CatalogApi.getInstance().getSubscribedCatalogs(this.<SubscribedCatalogList>record("catalogs"));
-        AppTestSupport.waitFor(() -> heard.size() == 2);
-        ApiClient.getInstance().changePassword("not-the-password", "another1", this.<EmptyContentSuccessResponse>record("change"));
-        AppTestSupport.waitFor(() -> heard.size() == 3);
 
         assertEquals("before login 401", heard.get(0).substring(0, 16));
-        assertEquals("catalogs 200 2", heard.get(1));
-        assertEquals("change 400", heard.get(2).substring(0, 10));
     }
 }

@@ -205,8 +205,8 @@ public final class RatingReviewActivity extends BaseActivity {
                         swipeRefresh.setRefreshing(false);
                     }
 
-                    // Reset lets the scroll listener fire again for the next page once this page
-                    // has been added.
+                    // setLoaded lets the scroll listener fire again for the next page once this
+                    // page has been added.
                     RatingReviewActivity.this.loadMoreScroll.setLoaded();
                     ReviewAdapter adapter = RatingReviewActivity.this.reviewAdapter;
                     // Pages are appended, not replaced; a refresh clears the list first in the

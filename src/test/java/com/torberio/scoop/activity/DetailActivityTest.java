@@ -36,7 +36,7 @@ import unnamed.ExtraKeys;
 import unnamed.ReviewAdapter;
 import unnamed.UserSessionManager;
 
-/** Issue 12 against the stub server: the item detail, borrowing, the watchlist and the reviews. */
+/** Against the stub server: the item detail, borrowing, the watchlist and the reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     @Before

@@ -54,7 +54,7 @@ import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
 /**
- * The library home (issue 11), from a logged-in start against the stub server, seeded with a
+ * The library home, from a logged-in start against the stub server, seeded with a
  * second page in the first catalog ("Latihan" books in "Sains") and a second public catalog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import unnamed.RetrofitBuilder;
 import unnamed.UserSessionManager;
 import unnamed.WatchlistAdapter;
 
-/** Issue 14: history, watchlist, profile, password and about, as a logged-in reader against the stub server. */
+/** History, watchlist, profile, password and about, as a logged-in reader against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private ApiService api;

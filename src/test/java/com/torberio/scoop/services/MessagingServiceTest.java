@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ExtraKeys;
 
-/** Issue 15: a push handed to MessagingService as the system would, and what the reader sees of it. */
+/** A push handed to MessagingService as the system would, and what the reader sees of it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import unnamed.AnalyticsManager;
 import unnamed.DeviceIdentity;
 
-/** Issue 15: what the app tells the server about the device, its push token and its analytics. */
+/** What the app tells the server about the device, its push token and its analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     static final String EMAIL = AppTestSupport.EMAIL;
