@@ -135,7 +135,8 @@ public class LibraryActivityTest {
         Spinner spinner = activity.findViewById(R.id.spinner_switcher);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         assertEquals("Majalah Sekolah", spinner.getAdapter().getItem(1).toString());
-        spinner.setSelection(1);
+        // As a tap does: Robolectric's setSelection(int) also calls the listener itself, a second load.
+        spinner.setSelection(1, false);
         List<CatalogItem> items = grid(activity).items;
         assertTrue(AppTestSupport.waitFor(() -> items.size() == 1 && items.get(0).title.equals("Atlas Dunia")));
     }
