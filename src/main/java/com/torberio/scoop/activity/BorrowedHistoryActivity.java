@@ -27,7 +27,6 @@ import java.util.List;
 import unnamed.ActivityNavigator;
 import androidx.databinding.DataBindingUtil;
 import unnamed.BorrowHistoryAdapter;
-import kotlin.collections.CollectionsKt;
 import unnamed.CommonUtilsKt;
 import unnamed.ExtraKeys;
 import kotlin.jvm.functions.Function0;
@@ -95,9 +94,10 @@ public final class BorrowedHistoryActivity extends BaseActivity {
                 BorrowHistoryAdapter adapter = getBorrowedHistoryAdapter();
                 // Each emission is appended rather than replacing the list, since pages arrive one
                 // at a time. A null page adds nothing.
+                int insertStart = adapter.getItems().size();
                 adapter.getItems().addAll(borrowedItemSummaries != null ? borrowedItemSummaries : new ArrayList());
-                // Only the last index is reported inserted, even when a page adds several items.
-                adapter.notifyItemInserted(CollectionsKt.getLastIndex(adapter.getItems()));
+                // The whole range added by this page is reported inserted.
+                adapter.notifyItemRangeInserted(insertStart, adapter.getItems().size() - insertStart);
                 // Unlocks the scroll listener so it can request the next page.
                 getLoadMoreScroll().setLoaded();
                 ActivityBorrowedHistoryBinding binding = getBinding();
