@@ -51,12 +51,14 @@ public final class ChangePasswordActivity extends BaseActivity {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent event) {
                     // 66 is KeyEvent.KEYCODE_ENTER; this listener fires for both key down and key
-                    // up, so a single Enter press can request the change twice.
+                    // up, so the change is requested on key down only.
                     if (keyCode != 66) {
                         return false;
                     } else {
-                        CommonUtilsKt.hideKeyboard(ChangePasswordActivity.this);
-                        ChangePasswordActivity.getViewModel(ChangePasswordActivity.this).changePassword();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            CommonUtilsKt.hideKeyboard(ChangePasswordActivity.this);
+                            ChangePasswordActivity.getViewModel(ChangePasswordActivity.this).changePassword();
+                        }
                         return true;
                     }
                 }

@@ -7,10 +7,12 @@ import static com.torberio.scoop.AppTestSupport.nextScreen;
 import static com.torberio.scoop.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -191,6 +193,17 @@ public class ProfileScreensTest {
         assertTrue(UserSessionManager.getInstance().isLoggedIn());
         assertEquals(401, logIn(EMAIL, PASSWORD));
         assertEquals(200, logIn(EMAIL, "rahasia99"));
+    }
+
+    @Test
+    public void releasingEnterAsksForNoSecondChange() {
+        ChangePasswordActivity activity = changePassword(PASSWORD, "rahasia99");
+        assertEquals(activity.getString(R.string.eperpus_message_change_password_success), dialogText(activity));
+        Dialog success = ShadowDialog.getLatestDialog();
+        activity.<EditText>findViewById(R.id.input_new_password).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // A second change would be answered, and its dialog shown, while this login goes and comes back.
+        assertEquals(200, logIn(EMAIL, "rahasia99"));
+        assertSame(success, ShadowDialog.getLatestDialog());
     }
 
     @Test
