@@ -53,6 +53,7 @@ public final class RatingReviewActivity extends BaseActivity {
     public ActivityRatingReviewBinding binding;
     public LoadMoreScrollListener loadMoreScroll;
     public MaterialDialog reportDialog;
+    private boolean reportDialogPending;
     public HashMap _$_findViewCache;
     /**
      * The view model comes from a custom factory; ViewModelProviders keeps one instance per
@@ -325,14 +326,15 @@ public final class RatingReviewActivity extends BaseActivity {
     }
 
     /**
-     * The first call only loads the reasons and does not show a dialog or record the id; later
-     * calls store the id and show the dialog built from those reasons.
+     * Stores the id; the first call loads the reasons and the dialog is shown once they arrive,
+     * later calls show the dialog built from those reasons.
      */
     public final void showReportDialog(long id) {
+        this.getViewModel().setReviewId(id);
         if (this.reportDialog == null) {
+            this.reportDialogPending = true;
             this.getViewModel().loadReportReasons();
         } else {
-            this.getViewModel().setReviewId(id);
             MaterialDialog dialog = this.reportDialog;
             if (dialog != null) {
                 dialog.show();
@@ -358,6 +360,10 @@ public final class RatingReviewActivity extends BaseActivity {
         builder.positiveText(R.string.eperpus_choose);
         builder.negativeText(R.string.cancel);
         this.reportDialog = builder.build();
+        if (this.reportDialogPending) {
+            this.reportDialogPending = false;
+            this.reportDialog.show();
+        }
     }
 
     public final void updateEmptyState() {
