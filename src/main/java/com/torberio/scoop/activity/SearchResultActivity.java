@@ -54,10 +54,14 @@ public final class SearchResultActivity extends BaseActivity {
     public HashMap _$_findViewCache;
     public ActivitySearchResultBinding binding;
     /**
-     * Holds the keyword used by paging and suggestion filtering; it is replaced on every non-blank
+     * Holds the keyword used by suggestion filtering; it is replaced on every non-blank
      * text change, not only on submitted searches.
      */
     public String keyword = "";
+    /**
+     * Keyword of the search whose results are shown, used when paging.
+     */
+    private String searchedKeyword = "";
     /**
      * Lazily created view model; the first access runs the factory, so it must not be touched
      * before the activity can supply a ViewModelProvider.
@@ -198,6 +202,7 @@ public final class SearchResultActivity extends BaseActivity {
         // May be null when the intent carries no "keyword" extra, and is then passed on as is.
         String stringExtra = getIntent().getStringExtra("keyword");
         this.keyword = stringExtra;
+        this.searchedKeyword = stringExtra;
         setupResultList();
         observeViewModel();
         // The first page request is made with the default flag, so earlier results are not cleared
@@ -272,10 +277,10 @@ public final class SearchResultActivity extends BaseActivity {
         ActivitySearchResultBinding activitySearchResultBinding = this.binding;
         if (activitySearchResultBinding != null) {
             activitySearchResultBinding.setIsEmptyResult(isEmptyResult);
-            activitySearchResultBinding.setKeyword(this.keyword);
+            activitySearchResultBinding.setKeyword(this.searchedKeyword);
             // Applies the binding now so the empty view matches the list before the next frame.
             activitySearchResultBinding.executePendingBindings();
-            TrackingHelper.trackSearch(isEmptyResult ? TrackingHelper.SearchStage.CompleteWithNoResult : TrackingHelper.SearchStage.CompleteWithResults, isEmptyResult ? "empty list" : "", this.keyword);
+            TrackingHelper.trackSearch(isEmptyResult ? TrackingHelper.SearchStage.CompleteWithNoResult : TrackingHelper.SearchStage.CompleteWithResults, isEmptyResult ? "empty list" : "", this.searchedKeyword);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -288,6 +293,7 @@ public final class SearchResultActivity extends BaseActivity {
      */
     public final void performSearch(String keyword) {
         this.keyword = keyword;
+        this.searchedKeyword = keyword;
         CatalogAdapter adapter = this.searchResultListAdapter;
         if (adapter != null) {
             // Clearing before the request keeps old results from mixing with the new ones when
@@ -360,12 +366,12 @@ public final class SearchResultActivity extends BaseActivity {
                         }
 
                         /**
-                         * Uses the keyword current at scroll time, which may already have been
-                         * changed by typing in the search view.
+                         * Uses the keyword of the search whose results are shown, not text
+                         * typed but not yet submitted in the search view.
                          */
                         public final void loadNextPage() {
                             SearchResultActivity.access$getViewModel$p(SearchResultActivity.this).searchCatalog(
-                                    SearchResultActivity.access$getKeyword$p(SearchResultActivity.this),
+                                    SearchResultActivity.this.searchedKeyword,
                                     SearchResultActivity.access$isInternal(SearchResultActivity.this), false);
                         }
 

@@ -187,6 +187,16 @@ public class LibraryActivityTest {
     }
 
     @Test
+    public void theNextPageIsForTheSearchShownNotForTextStillBeingTyped() {
+        Intent search = new Intent().putExtra("keyword", "latihan");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> results.searchResultListAdapter.getItemCount() == 20));
+        field(results.findViewById(R.id.searchViewLapism)).setText("komodo");
+        ((RecyclerView) results.findViewById(R.id.content)).scrollBy(0, 100_000);
+        assertTrue(AppTestSupport.waitFor(() -> results.searchResultListAdapter.getItemCount() == 21));
+    }
+
+    @Test
     public void showsTheEmptyResult() {
         Intent search = new Intent().putExtra("keyword", "zyxwv");
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
