@@ -161,6 +161,8 @@ public class AnimatedLayout extends DialogLayout implements
 
                 } else if (animationType == ANIMATION_SLIDE) {
                     mainLayout.startAnimation(createSlideAnimation());
+                } else {
+                    mainLayout.setVisibility(View.GONE);
                 }
             }
         }
