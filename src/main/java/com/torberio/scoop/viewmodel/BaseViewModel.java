@@ -5,6 +5,7 @@ import com.torberio.scoop.application.AppDelegate;
 import com.torberio.scoop.model.RequestState;
 import com.torberio.scoop.model.util.ApiFailureMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -71,8 +72,8 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Corou
                 // A missing or empty body takes the fallback path below.
                 throw new IllegalStateException("Error body could not be parsed");
             }
-        } catch (IllegalStateException exception) {
-            // Only IllegalStateException is caught; other parse failures propagate to the caller.
+        } catch (IllegalStateException | JsonParseException exception) {
+            // A missing body or a body that is not valid JSON takes the fallback message.
             error = new ApiFailureMessage();
             exception.printStackTrace();
             error.developerMessage = Unit.INSTANCE.toString();
