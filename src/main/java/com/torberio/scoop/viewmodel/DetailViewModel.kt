@@ -194,8 +194,9 @@ class DetailViewModel(
                         }
                 }
 
-                // A network failure leaves isButtonEnable false after downloadItem disabled it.
+                // A network failure re-enables the button that downloadItem disabled.
                 override fun onNetworkFailure(throwable: Throwable) {
+                        isButtonEnable.value = true
                         detailItemData.value?.run {
                                 val detailItemJson = Gson().toJson(this).toString()
                                 trackActivity(detailItemJson, LibraryAction.Download, ActionOutcome.Failed, null)
@@ -268,9 +269,10 @@ class DetailViewModel(
                                         trackActivity(detailItemJson, LibraryAction.Borrow, ActionOutcome.Failed, apiFailureMessage)
                                 }
 
-                                // The button is not re-enabled here, unlike after an HTTP error.
+                                // The button is re-enabled here, as after an HTTP error.
                                 override fun onNetworkFailure(t: Throwable) {
                                         isLoading.value = false
+                                        isButtonEnable.value = true
                                         trackActivity(detailItemJson, LibraryAction.Borrow, ActionOutcome.Failed, null)
                                 }
 

@@ -111,6 +111,16 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void aBorrowThatCannotReachTheServerCanBeTriedAgain() {
+        login(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        DetailActivity activity = open(101);
+        StubServer.stop();
+        activity.binding.btnBorrow.performClick();
+        assertFalse(activity.binding.btnBorrow.isEnabled());
+        assertTrue(AppTestSupport.waitFor(activity.binding.btnBorrow::isEnabled));
+    }
+
+    @Test
     public void addsToAndRemovesFromTheWatchlist() {
         login(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         DetailActivity activity = open(103);
