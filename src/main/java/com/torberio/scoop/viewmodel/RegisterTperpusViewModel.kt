@@ -95,11 +95,13 @@ class RegisterTperpusViewModel(
 
             is ApiError.HttpError<*> -> {
                 isLoading.postValue(false)
-                // Only a 400 response shows a server message; other errors just clear the loading
-                // flag with no message.
+                // A 400 response shows a server message; other errors go to the shared error
+                // handling.
                 if (response.response.code() == 400) {
                     val message = generateApiFailureMessage(response.exception.response()?.errorBody()?.string())
                     errorRegisterMessage.postValue(message.userMessage)
+                } else {
+                    handleError(response)
                 }
             }
 
