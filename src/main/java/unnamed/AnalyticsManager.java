@@ -234,11 +234,13 @@ public class AnalyticsManager extends BaseManager {
 
 	public void recordPageViews(double totalDuration, String pages, String pageOrientation, Long borrowingId, long itemId, long startTime)
 	{
-		// Pages arrive comma separated, for example "3,4,5" becomes [3, 4, 5]. An empty or
-		// non-numeric entry makes Integer.valueOf throw NumberFormatException.
-		String[] tmp = pages.split(",");
+		// Pages arrive separated by commas or spaces, for example "3,4,5" becomes [3, 4, 5]. Empty
+		// entries are skipped; a non-numeric entry makes Integer.valueOf throw NumberFormatException.
+		String[] tmp = pages.trim().split("[,\\s]+");
 		List<Integer> pagelist = new ArrayList<>();
 		for (String anArray : tmp) {
+			if (anArray.isEmpty())
+				continue;
 			int v = Integer.valueOf(anArray);
 			pagelist.add(v);
 		}
