@@ -168,8 +168,9 @@ public class ApiClient extends BaseApiClient {
             Gson gson = new Gson();
             RegisteredFirebaseToken obj = gson.fromJson(stringBody, RegisteredFirebaseToken.class);
             callback.onSuccess(code, obj);
-          } catch (IOException e) {
+          } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailure(call, e);
           }
         } else {
           try {
