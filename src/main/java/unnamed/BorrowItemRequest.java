@@ -113,8 +113,8 @@ public final class BorrowItemRequest extends ApiRequest implements Callback<Borr
     public void onFailure(@NotNull Call<BorrowedItemExtended> call, @NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        // Network failures are reported even for cancelled calls, unlike onResponse.
-        if (listener != null) {
+        // Failures of cancelled calls are dropped silently, as in onResponse.
+        if (!call.isCanceled() && listener != null) {
             listener.onNetworkFailure(t);
         }
 
