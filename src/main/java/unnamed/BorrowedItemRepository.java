@@ -66,8 +66,10 @@ public class BorrowedItemRepository {
       for (BorrowedItemSummary item : list.objects) {
         SearchHistory search = new SearchHistory();
         search.setHref(item.href);
-        // A null details field throws here and ends the save for this and every later item.
-        search.setDetailsHref(item.details.href);
+        // A null details field leaves the details href unset; the item is still saved.
+        if (item.details != null) {
+          search.setDetailsHref(item.details.href);
+        }
 
         RealmRepository.getInstance().saveSearch(search);
       }
