@@ -123,6 +123,7 @@ public class CatalogApi extends BaseApiClient {
                         callback.onSuccess(code, (CatalogItemList) gson.fromJson(body, CatalogItemList.class));
                      } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(call, e);
                      }
                   }
                } else {
@@ -214,6 +215,7 @@ public class CatalogApi extends BaseApiClient {
                         callback.onSuccess(code, (SuggestionItem) gson.fromJson(json, SuggestionItem.class));
                      } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(respondedCall, e);
                      }
                   }
                } else {
@@ -260,6 +262,7 @@ public class CatalogApi extends BaseApiClient {
                         callback.onSuccess(code, (CatalogItemList) gson.fromJson(body, CatalogItemList.class));
                      } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFailure(call, e);
                      }
                   }
                } else {
