@@ -29,4 +29,14 @@ Flushable {
     public final void configure(mr0 options) {
         throw null;
     }
+
+    @Override
+    public final void close() throws IOException {
+        throw null;
+    }
+
+    @Override
+    public final void flush() throws IOException {
+        throw null;
+    }
 }
