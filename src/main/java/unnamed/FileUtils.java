@@ -108,7 +108,7 @@ public class FileUtils {
         ZipInputStream zipInputStream = null;
         OutputStream outputStream = null;
         // Reflects only the last entry handled. An empty archive, or one with only directories,
-        // returns false, and any exception also leaves the last value.
+        // returns false, and any exception also returns false.
         boolean success = false;
 
         try {
@@ -160,12 +160,16 @@ public class FileUtils {
                 }
             }
         } catch (ZipException e) {
+            success = false;
             e.printStackTrace();
         } catch (FileNotFoundException e) {
+            success = false;
             e.printStackTrace();
         } catch (IOException e) {
+            success = false;
             e.printStackTrace();
         } catch (Exception e) {
+            success = false;
             e.printStackTrace();
         } finally {
             try {
