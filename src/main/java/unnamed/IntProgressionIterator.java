@@ -31,9 +31,9 @@ public final class IntProgressionIterator extends IntIterator {
     @Override
     public int nextInt() {
         int value = next;
-        // Reaching end yields it once, then clears more; with start 1, end 7 and step 3 the values
-        // are 1, 4, 7.
-        if (value == end) {
+        // Reaching the last value that does not pass end yields it once, then clears more; with
+        // start 1, end 7 and step 3 the values are 1, 4, 7.
+        if (value == end || (step > 0 ? (long) end - value < step : (long) end - value > step)) {
             if (!more) {
                 throw new NoSuchElementException();
             }
