@@ -241,7 +241,7 @@ public final class InternalCollectionFragment extends Fragment {
         }
 
         LibraryViewModel libraryViewModel = currentViewModel;
-        libraryViewModel.getListInternalCatalogItem().observe(this, new Observer<List<? extends CatalogItem>>() {
+        libraryViewModel.getListInternalCatalogItem().observe(getViewLifecycleOwner(), new Observer<List<? extends CatalogItem>>() {
             @Override
             public final void onChanged(List<? extends CatalogItem> items) {
                 if (items != null) {
@@ -254,7 +254,7 @@ public final class InternalCollectionFragment extends Fragment {
                 }
             }
         });
-        libraryViewModel.getChangeInternalCategory().observe(this, new Observer<Boolean>() {
+        libraryViewModel.getChangeInternalCategory().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isChanged) {
                 // Only an explicit true clears the list; null or false leaves it as is.
@@ -269,7 +269,7 @@ public final class InternalCollectionFragment extends Fragment {
                 }
             }
         });
-        libraryViewModel.getInternalLoading().observe(this, new Observer<Boolean>() {
+        libraryViewModel.getInternalLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isLoading) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipe_refresh_all_cat);
