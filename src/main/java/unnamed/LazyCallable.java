@@ -31,10 +31,9 @@ public abstract class LazyCallable implements KCallable, Serializable {
         KCallable delegate = cachedDelegate;
         // Once set, the cache is never recomputed.
         if (delegate == null) {
-            // The computed value is not kept; this object is cached as its own delegate.
-            compute();
-            cachedDelegate = this;
-            delegate = this;
+            // The computed value is cached as the delegate.
+            delegate = compute();
+            cachedDelegate = delegate;
         }
         return delegate;
     }
@@ -44,8 +43,7 @@ public abstract class LazyCallable implements KCallable, Serializable {
     }
 
     /**
-     * Throws when the cached delegate is this object itself, which is what getDelegate() stores
-     * after computing.
+     * Throws when the cached delegate is this object itself.
      */
     public KCallable resolveDelegate() {
         KCallable delegate = getDelegate();
