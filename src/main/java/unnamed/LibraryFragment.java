@@ -201,13 +201,13 @@ extends Fragment {
     }
 
     /**
-     * All three observers use this fragment as owner. They rely on the adapter and scroll listener
-     * that setupViews created.
+     * All three observers use the fragment's view lifecycle as owner. They rely on the adapter and
+     * scroll listener that setupViews created.
      */
     public final void observeViewModel() {
         LibraryViewModel libraryViewModel = this.viewModel;
         if (libraryViewModel != null) {
-            libraryViewModel.getListCatalogItem().observe(this, new Observer<List<? extends CatalogItem>>(){
+            libraryViewModel.getListCatalogItem().observe(this.getViewLifecycleOwner(), new Observer<List<? extends CatalogItem>>(){
 
                 @Override
                 public final void onChanged(List<? extends CatalogItem> list) {
@@ -223,7 +223,7 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getChangeCategory().observe(this, new Observer<Boolean>(){
+            libraryViewModel.getChangeCategory().observe(this.getViewLifecycleOwner(), new Observer<Boolean>(){
 
                 @Override
                 public final void onChanged(Boolean changed) {
@@ -242,7 +242,7 @@ extends Fragment {
                     }
                 }
             });
-            libraryViewModel.getCatalogLoading().observe(this, new Observer<Boolean>(){
+            libraryViewModel.getCatalogLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>(){
 
                 @Override
                 public final void onChanged(Boolean loading) {
