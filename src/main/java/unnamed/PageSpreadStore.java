@@ -46,7 +46,7 @@ public class PageSpreadStore {
                 this.removePage(itemId, page);
                 this.addPage(itemId, rightPage);
             } else if (page == this.totalPages - 1) {
-                this.removePage(itemId, page);
+                this.removePage(itemId, leftPage);
                 this.addPage(itemId, leftPage);
             } else {
                 // Middle spread, for example page 2: pages 3 and 4 are removed, then saved again.
