@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,7 +16,7 @@ import java.io.File;
  * Opens a downloaded item for reading. The page renderer (mupdf) is not part of this build, so the
  * unpacked document goes to the system's viewer for its type, through the app's FileProvider;
  * the current screen gets the reader's result as 976 (pdf) or 977 (epub). An item that is missing
- * or not downloaded yet is not opened.
+ * or not downloaded yet, or one that no installed viewer takes, is not opened.
  */
 public class ReaderManager {
     public static final int REQUEST_PDF = 976;
@@ -29,6 +30,10 @@ public class ReaderManager {
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, epub ? "application/epub+zip" : "application/pdf")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivityForResult(intent, epub ? REQUEST_EPUB : REQUEST_PDF);
+        try {
+            activity.startActivityForResult(intent, epub ? REQUEST_EPUB : REQUEST_PDF);
+        } catch (ActivityNotFoundException e) {
+            // No viewer for this type is installed, so the item is not opened.
+        }
     }
 }
