@@ -9,8 +9,8 @@ import retrofit2.Response;
 
 /**
  * Hands a raw Retrofit answer to an ApiCallback: a 200 or 204 body parsed into the given type goes
- * to onSuccess, any other status with its parsed error body to onError. Cancelled calls report
- * nothing.
+ * to onSuccess, any other status with its parsed error body to onError, and so does a body that
+ * can't be read. Cancelled calls report nothing.
  */
 public class RetrofitCallbackAdapter<T> {
   public final ApiCallback<T> callback;
@@ -24,14 +24,13 @@ public class RetrofitCallbackAdapter<T> {
   public void handleResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     if (call.isCanceled()) return;
     int code = response.code();
-    if (response.isSuccessful()) {
-      if (code == ResponseCode.OK.getCode() || code == ResponseCode.NoContent.getCode()) {
-        try {
-          ResponseBody body = response.body();
-          callback.onSuccess(code, body == null ? null : new Gson().fromJson(body.string(), type));
-        } catch (Exception e) {
-          e.printStackTrace();
-        }
+    if (code == ResponseCode.OK.getCode() || code == ResponseCode.NoContent.getCode()) {
+      try {
+        ResponseBody body = response.body();
+        callback.onSuccess(code, body == null ? null : new Gson().fromJson(body.string(), type));
+      } catch (Exception e) {
+        e.printStackTrace();
+        callback.onError(code, new ApiFailureMessage(response));
       }
     } else {
       ApiFailureMessage message;

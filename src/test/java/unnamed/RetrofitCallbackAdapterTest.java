@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-/** A raw error answer from a local server that is not JSON, handed to an ApiCallback. */
+/** Raw answers from a local server, handed to an ApiCallback as the app's fetchUrl does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetrofitCallbackAdapterTest {
@@ -42,6 +42,8 @@ public class RetrofitCallbackAdapterTest {
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         answer("/broken", 500, "<html>");
+        answer("/created", 201, "{}");
+        answer("/garbled", 200, "<html>");
         server.start();
         raw = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .build().create(Raw.class);
@@ -86,5 +88,12 @@ public class RetrofitCallbackAdapterTest {
     public void anUnreadableErrorBodyFallsBackToTheStatusLine() throws Exception {
         fetch("broken");
         assertEquals(List.of("500 500 Internal Server Error"), heard);
+    }
+
+    @Test
+    public void aSuccessOtherThan200Or204OrOneThatCannotBeReadIsAnError() throws Exception {
+        fetch("created");
+        fetch("garbled");
+        assertEquals(List.of("201 201 Created", "200 200 OK"), heard);
     }
 }
