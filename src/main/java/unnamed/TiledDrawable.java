@@ -39,7 +39,7 @@ public class TiledDrawable extends TintableDrawable {
             int i = 0;
             // A tile is drawn whenever it starts inside the width, so the last one may run past
             // the edge.
-            while (((float) i) < f3) {
+            while (tileWidth > 0 && ((float) i) < f3) {
                 this.drawable.setBounds(i, 0, i + tileWidth, intrinsicHeight);
                 this.drawable.draw(canvas);
                 i += tileWidth;
