@@ -444,8 +444,9 @@ public class UserSessionManager extends BaseManager {
 			return catalog;
 		}
 		// Falls back to the first stored catalog when no selection is saved or the saved one is no
-		// longer stored. If the list is empty, get(0) throws instead of returning null.
-		return getCatalogs(isInternal) != null ? getCatalogs(isInternal).get(0) : null;
+		// longer stored. If the list is missing or empty, null is returned.
+		List<Catalog> catalogs = getCatalogs(isInternal);
+		return catalogs != null && !catalogs.isEmpty() ? catalogs.get(0) : null;
 	}
 
 	public String getSelectedCategory(boolean isInternal) {
