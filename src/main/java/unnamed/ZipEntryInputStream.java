@@ -108,8 +108,8 @@ extends BaseInputStream {
 
     @Override
     public long skip(long count) throws IOException {
-        // Only advances the counter; nothing is read or decrypted. With totalSize 100 and
-        // bytesRead 90, skip(50) returns 10.
+        // Reads and decrypts the skipped bytes, so the file position and decryption stay in
+        // step. With totalSize 100 and bytesRead 90, skip(50) returns 10.
         if (count < 0L) {
             throw new IllegalArgumentException();
         }
@@ -118,8 +118,11 @@ extends BaseInputStream {
         if (count > totalSize - bytesRead) {
             count = totalSize - bytesRead;
         }
-        this.bytesRead += count;
-        return count;
+        long skipped = 0L;
+        while (skipped < count && this.read() != -1) {
+            skipped++;
+        }
+        return skipped;
     }
 
     @Override
