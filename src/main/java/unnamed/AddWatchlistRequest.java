@@ -60,7 +60,7 @@ implements Callback<WatchlistItemSummary> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         Listener listener = this.listener;
-        if (listener != null) {
+        if (!call.isCanceled() && listener != null) {
             listener.onFailure(throwable);
         }
     }

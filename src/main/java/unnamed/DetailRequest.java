@@ -67,7 +67,7 @@ public final class DetailRequest extends ApiRequest implements Callback<DetailIt
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         DetailRequest.Listener callback = listener;
-        if (callback != null) {
+        if (!call.isCanceled() && callback != null) {
             callback.onError(t);
         }
     }

@@ -47,9 +47,10 @@ public final class ReturnItemRequest extends ApiRequest implements Callback<Empt
    public void onFailure(Call<EmptyContentSuccessResponse> call, Throwable t) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
-      // The listener is read once into a local. With no listener set, the result is dropped.
+      // The listener is read once into a local. With no listener set, or for a cancelled call,
+      // the result is dropped.
       Listener listener = this.listener;
-      if (listener != null) {
+      if (!call.isCanceled() && listener != null) {
          listener.onNetworkError(t);
       }
 
