@@ -42,9 +42,11 @@ public final class CatalogItemAdapter extends RecyclerView.Adapter<CatalogItemAd
     public final void addItems(List<CatalogItem> catalogItemArrayList) {
         Intrinsics.checkNotNullParameter(catalogItemArrayList, "catalogItemArrayList");
         
+        int start = items.size();
         items.addAll(catalogItemArrayList);
-        // addItems appends to the existing list, and earlier items keep their positions.
-        this.notifyItemInserted(getItemCount());
+        // addItems appends to the existing list, and earlier items keep their positions; the whole
+        // range added is reported inserted.
+        this.notifyItemRangeInserted(start, catalogItemArrayList.size());
     }
 
     public final void clearItems() {
