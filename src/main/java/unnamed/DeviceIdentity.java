@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaDrm;
 import android.os.Build;
 import android.provider.Settings;
@@ -46,11 +47,10 @@ public class DeviceIdentity extends BaseManager {
       String result = "";
       try {
          String deviceId;
-         // Below API 29, the telephony device id is read only when READ_PHONE_STATE is granted. A
-         // result of 0 means granted.
-         if(Build.VERSION.SDK_INT < 29) {
-            if(ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") == 0) {
-               deviceId = ((TelephonyManager) appContext.getSystemService("phone")).getDeviceId();
+         // Below API 29, the telephony device id is read only when READ_PHONE_STATE is granted.
+         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if(ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+               deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } else {
                // Without the permission, a fixed string of zeros stands in for the id.
                deviceId = "000000000000000";
@@ -70,7 +70,7 @@ public class DeviceIdentity extends BaseManager {
             } finally {
                if(mediaDrm != null) {
                   // MediaDrm is freed with release() below API 28 and with close() from API 28 on.
-                  if(Build.VERSION.SDK_INT < 28) {
+                  if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                      mediaDrm.release();
                   } else {
                      mediaDrm.close();

@@ -325,7 +325,7 @@ public class ThemeUtils {
      */
     public static void setBackgroundCompat(View view, Drawable drawable) {
         // Below API 16 only the older method exists.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             view.setBackgroundDrawable(drawable);
         } else {

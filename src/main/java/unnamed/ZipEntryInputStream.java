@@ -39,7 +39,7 @@ extends BaseInputStream {
     public int available() {
         // Capped at Integer.MAX_VALUE because available returns an int.
         long remaining = this.totalSize - this.bytesRead;
-        if (remaining > 2147483647L) {
+        if (remaining > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
         return (int)remaining;

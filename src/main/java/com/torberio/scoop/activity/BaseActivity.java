@@ -89,8 +89,7 @@ public class BaseActivity extends AppCompatActivity {
                     // begins without the old session.
                     BaseActivity.this.getSessionManager().clearPreferences();
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -148,8 +147,8 @@ public class BaseActivity extends AppCompatActivity {
                 marketLink.append(appId);
                 appLaunch.setData(Uri.parse(marketLink.toString()));
             } else {
-                // FLAG_ACTIVITY_NEW_TASK, so the other app starts in its own task.
-                appLaunch.setFlags(268435456);
+                // The other app starts in its own task.
+                appLaunch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             this.startActivity(appLaunch);

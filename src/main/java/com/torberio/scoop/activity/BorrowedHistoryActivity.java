@@ -247,9 +247,9 @@ public final class BorrowedHistoryActivity extends BaseActivity {
         // NEW_TASK instead of closing the app.
         if (this.isTaskRoot()) {
             Intent intent = new Intent(this, LibraryActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             this.finish();
         } else {

@@ -100,7 +100,7 @@ public final class CategoryActivity extends BaseActivity {
         // observer decides what to show.
         view = (View) ((CardView) this.findCachedView(ViewIds.act_category_area));
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressBar);
@@ -251,8 +251,8 @@ public final class CategoryActivity extends BaseActivity {
     // Method invoked when user menu is selected
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the toolbar up arrow enabled in setupViews.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up arrow, enabled in setupViews.
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 

@@ -50,9 +50,9 @@ public final class ChangePasswordActivity extends BaseActivity {
             passwordInput.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public final boolean onKey(View view, int keyCode, KeyEvent event) {
-                    // 66 is KeyEvent.KEYCODE_ENTER; this listener fires for both key down and key
-                    // up, so the change is requested on key down only.
-                    if (keyCode != 66) {
+                    // This listener fires for both key down and key up, so the change is requested
+                    // on key down only.
+                    if (keyCode != KeyEvent.KEYCODE_ENTER) {
                         return false;
                     } else {
                         if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -193,8 +193,8 @@ public final class ChangePasswordActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the up arrow in the toolbar.
-        if (item.getItemId() == 16908332) {
+        // The up arrow in the toolbar.
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 

@@ -200,8 +200,7 @@ public final class LoginActivity extends BaseActivity {
                 switch (requestState) {
                     case RESPONSE_SUCCESS:
                         Intent intent = new Intent(LoginActivity.this, LibraryActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         LoginActivity.this.startActivity(intent);
                         LoginActivity.this.finish();
                         break;

@@ -104,10 +104,8 @@ public final class ProfileActivity extends BaseActivity {
                 // the old user.
                 ProfileActivity.this.getSessionManager().clearPreferences();
                 Intent intent = new Intent(ProfileActivity.this, LoginActivity.class);
-                // This value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x8000), which empties the back stack so back cannot return to signed-in
-                // screens.
-                intent.setFlags(268468224);
+                // Empties the back stack, so back cannot return to signed-in screens.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ProfileActivity.this.startActivity(intent);
                 ProfileActivity.this.finish();
             }

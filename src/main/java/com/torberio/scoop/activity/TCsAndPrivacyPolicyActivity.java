@@ -116,18 +116,18 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
                     if (i == 100) {
                         ProgressBar progressBar = (ProgressBar) TCsAndPrivacyPolicyActivity.this._$_findCachedViewById(ViewIds.progressbar);
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 }
             });
             webView.loadUrl(Intrinsics.areEqual(this.policyType, "terms") ? getString(R.string.eperpus_url_terms_and_conditions) : getString(R.string.eperpus_url_privacy_policy));
         }
-        // The footer with agree and disagree is shown (VISIBLE) only in agreement mode.
+        // The footer with agree and disagree is shown only in agreement mode.
         if (isNeedAgreement()) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.layout_footer);
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
             }
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_agree);
             if (textView != null) {
@@ -205,7 +205,7 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any item other than the home button goes to the default handling; home is routed through
         // onBackPressed so the agreement lock also applies to it.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

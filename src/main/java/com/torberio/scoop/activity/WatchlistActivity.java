@@ -310,7 +310,7 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
