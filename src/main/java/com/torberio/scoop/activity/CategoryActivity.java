@@ -96,8 +96,8 @@ public final class CategoryActivity extends BaseActivity {
             view.requestFocus();
         }
 
-        // The category card stays hidden (8 is View.GONE) until the list observer or the failure
-        // observer decides what to show.
+        // The category card stays hidden until the list observer or the failure observer decides
+        // what to show.
         view = (View) ((CardView) this.findCachedView(ViewIds.act_category_area));
         if (view != null) {
             view.setVisibility(View.GONE);
@@ -159,10 +159,8 @@ public final class CategoryActivity extends BaseActivity {
                 ProgressBar progressBar = (ProgressBar) CategoryActivity.this.findCachedView(ViewIds.progressBar);
                 if (progressBar != null) {
                     boolean isLoading = loading != null && loading == true;
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the spinner hides on false and on
-                    // null.
-                    byte visibility = (byte) (isLoading ? 0 : 8);
-                    progressBar.setVisibility(visibility);
+                    // The spinner hides on false and on null.
+                    progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -185,8 +183,7 @@ public final class CategoryActivity extends BaseActivity {
                     if (categoryArea != null) {
                         // The label has just been added, so this list is never empty here and the
                         // card is always shown.
-                        byte visibility = (byte) (it.isEmpty() ? 8 : 0);
-                        categoryArea.setVisibility(visibility);
+                        categoryArea.setVisibility(it.isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 }
             }
@@ -216,8 +213,7 @@ public final class CategoryActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     View categoryArea = (View) ((CardView) CategoryActivity.this.findCachedView(ViewIds.act_category_area));
                     if (categoryArea != null) {
-                        byte visibility = (byte) (adapter.getItems().isEmpty() ? 8 : 0);
-                        categoryArea.setVisibility(visibility);
+                        categoryArea.setVisibility(adapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 }
             }
