@@ -3,10 +3,8 @@ package unnamed;
 import android.os.Build;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
@@ -73,9 +71,8 @@ public final class HeaderInterceptor implements Interceptor {
      * underscores in the package id turned into spaces.
      */
     public final String userAgent() {
-        final StringCompanionObject companionObject = StringCompanionObject.INSTANCE;
         final String packageId = StringsKt.replace("sample_library_android", "_", " ", false);
-        String format = String.format("%s/%s (%s; Android %s)", Arrays.copyOf(new Object[]{packageId, "1.10.2", Build.MODEL, Build.VERSION.RELEASE}, 4) );
+        String format = String.format("%s/%s (%s; Android %s)", packageId, "1.10.2", Build.MODEL, Build.VERSION.RELEASE);
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }

@@ -1,6 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +96,7 @@ public final class CategoryActivity extends BaseActivity {
 
         // The category card stays hidden until the list observer or the failure observer decides
         // what to show.
-        view = (View) ((CardView) this.findCachedView(ViewIds.act_category_area));
+        view = this.findCachedView(ViewIds.act_category_area);
         if (view != null) {
             view.setVisibility(View.GONE);
         }
@@ -133,7 +131,7 @@ public final class CategoryActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.rv_categories);
         if (recyclerView != null) {
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(this.recyclerAdapter);
         }
 
@@ -179,7 +177,7 @@ public final class CategoryActivity extends BaseActivity {
                     // leaves earlier entries in the list.
                     adapter.getItems().addAll(it);
                     adapter.notifyDataSetChanged();
-                    View categoryArea = (View) ((CardView) CategoryActivity.this.findCachedView(ViewIds.act_category_area));
+                    View categoryArea = CategoryActivity.this.findCachedView(ViewIds.act_category_area);
                     if (categoryArea != null) {
                         // The label has just been added, so this list is never empty here and the
                         // card is always shown.
@@ -211,7 +209,7 @@ public final class CategoryActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(cats, "getString(R.string.eperpus_btn_all_categories)");
                     items.add(0, cats);
                     adapter.notifyDataSetChanged();
-                    View categoryArea = (View) ((CardView) CategoryActivity.this.findCachedView(ViewIds.act_category_area));
+                    View categoryArea = CategoryActivity.this.findCachedView(ViewIds.act_category_area);
                     if (categoryArea != null) {
                         categoryArea.setVisibility(adapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
                     }

@@ -179,7 +179,7 @@ public final class ChangePasswordActivity extends BaseActivity {
 
         // The binding receives the view model so the layout fields can bind to it; this requires
         // the view model to be assigned just above.
-        ActivityChangePasswordBinding binding = (ActivityChangePasswordBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_change_password);
+        ActivityChangePasswordBinding binding = (ActivityChangePasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
         ChangePasswordViewModel currentModel = this.viewModel;
         if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,6 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -230,7 +229,7 @@ public final class LoginActivity extends BaseActivity {
         this.viewModel = (LoginViewModel) model;
 
         // The view model goes to the binding, whose email and password fields are bound both ways.
-        this.binding = (ActivityLoginBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_login);
+        this.binding = (ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
 

@@ -29,13 +29,13 @@ public final class NewPasswordObserver<T> implements Observer<Boolean> {
                 // An empty or null new password gets the blank message, and any other value gets
                 // the minimum-length message; the check reads the value at the moment the error
                 // changes.
-                if (TextUtils.isEmpty((CharSequence) model.getNewPassword().getValue())) {
+                if (TextUtils.isEmpty(model.getNewPassword().getValue())) {
                     errorMessage = activity.getString(R.string.eperpus_message_error_blank_new_password);
                 } else {
                     errorMessage = activity.getString(R.string.eperpus_message_error_minimum_characters);
                 }
 
-                layout.setError((CharSequence) errorMessage);
+                layout.setError(errorMessage);
                 layout.setErrorEnabled(error);
             }
         }

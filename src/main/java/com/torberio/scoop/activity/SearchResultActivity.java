@@ -232,12 +232,10 @@ public final class SearchResultActivity extends BaseActivity {
                 if (requestState != null) {
                     switch (requestState) {
                         case UN_AUTHORIZED:
-                            SearchResultActivity searchResultActivity = SearchResultActivity.this;
-                            searchResultActivity.showUnauthorizedDialog(searchResultActivity);
+                            SearchResultActivity.this.showUnauthorizedDialog(SearchResultActivity.this);
                             return;
                         case FAILURE:
-                            SearchResultActivity searchResultActivity2 = SearchResultActivity.this;
-                            searchResultActivity2.showAlertDialog("", searchResultActivity2.getString(R.string.eperpus_message_network_error));
+                            SearchResultActivity.this.showAlertDialog("", SearchResultActivity.this.getString(R.string.eperpus_message_network_error));
                             return;
                         default:
                             return;
@@ -419,9 +417,8 @@ public final class SearchResultActivity extends BaseActivity {
             });
             SearchView searchView = (SearchView) _$_findCachedViewById(ViewIds.searchViewLapism);
             if (searchView != null) {
-                SearchSuggestionAdapter searchSuggestionAdapter2 = this.searchAdapter;
-                if (searchSuggestionAdapter2 != null) {
-                    searchView.setAdapter(searchSuggestionAdapter2);
+                if (this.searchAdapter != null) {
+                    searchView.setAdapter(this.searchAdapter);
                     // Shows the starting keyword without running a search; the first search was
                     // already requested in onCreate.
                     searchView.setTextOnly(this.keyword);

@@ -1,6 +1,5 @@
 package com.torberio.scoop.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,7 +37,7 @@ public final class SplashActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…ashViewModel::class.java)");
         this.viewModel = (SplashViewModel) model;
 
-        SplashScreenBinding binding = (SplashScreenBinding) DataBindingUtil.setContentView((Activity) this, R.layout.splash_screen);
+        SplashScreenBinding binding = (SplashScreenBinding) DataBindingUtil.setContentView(this, R.layout.splash_screen);
         binding.versionName.setText(this.getString(R.string.version_label) + "1.10.2");
 
         this.viewModel.getIsLoggedIn().observe(this, new Observer<Boolean>() {

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import unnamed.CommonUtilsKt;
@@ -28,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.ViewIds;
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -187,18 +185,13 @@ public final class TCsAndPrivacyPolicyActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (Intrinsics.areEqual(this.policyType, "terms")) {
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String string = getString(R.string.eperpus_title_terms_and_conditions);
             // The screen name is built from the localized title, so tracked names follow the
             // device language.
-            String format = String.format("%s Page", Arrays.copyOf(new Object[]{string}, 1));
-            trackScreenView(format);
+            trackScreenView(String.format("%s Page", string));
             return;
         }
-        StringCompanionObject companion2 = StringCompanionObject.INSTANCE;
-        String string2 = getString(R.string.eperpus_title_privacy_policy);
-        String format2 = String.format("%s Page", Arrays.copyOf(new Object[]{string2}, 1));
-        trackScreenView(format2);
+        trackScreenView(String.format("%s Page", getString(R.string.eperpus_title_privacy_policy)));
     }
 
     @Override
