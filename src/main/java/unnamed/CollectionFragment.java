@@ -95,7 +95,7 @@ public final class CollectionFragment extends Fragment {
         public void onBindViewHolder(ViewHolder holder, int position) {
             BorrowedItemSummary item = items.get(position);
             Item stored = RealmRepository.getInstance().getItemByItemId(item.details.id);
-            boolean downloaded = stored != null && stored.downloadStatus == Task2.COMPLETED.ordinal();
+            boolean downloaded = stored != null && stored.downloadStatus == DownloadTask.COMPLETED.ordinal();
             ItemListDownloadedUseritemBinding row = holder.binding;
             row.setBorrowedItemSummary(item);
             row.setIsDownloaded(downloaded);

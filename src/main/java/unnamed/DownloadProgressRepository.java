@@ -16,7 +16,7 @@ import java.util.Map;
  * it when it ends.
  */
 public class DownloadProgressRepository {
-    private static final Map<String, Task2> tasks = new HashMap<>();
+    private static final Map<String, DownloadTask> tasks = new HashMap<>();
     private static final Map<String, List<TaskDispatcher>> listeners = new HashMap<>();
 
     public boolean hasDownload(String id) {
@@ -45,7 +45,7 @@ public class DownloadProgressRepository {
      * The item's file goes to its own folder, named by the id, as magazine.pdf or magazine.epub by
      * the meta-download's file type; the item is kept with its return href.
      */
-    public Task2 createDownloadTask(String url, String id, DetailItem detailItem, MetaDownload metaDownload, String returnHref) {
+    public DownloadTask createDownloadTask(String url, String id, DetailItem detailItem, MetaDownload metaDownload, String returnHref) {
         Item item = new Item();
         item.itemId = detailItem.id;
         item.name = detailItem.title;
@@ -61,7 +61,7 @@ public class DownloadProgressRepository {
         File folder = new File(AppDelegate.getAppContext().getFilesDir().getAbsolutePath() + ".eperpus_sample_library_android/" + id);
         MagazineFormat format = item.fileType == 2 ? MagazineFormat.MAGAZINES_EPUB : MagazineFormat.MAGAZINES;
         item.filePath = new File(folder, format.fileName).getPath();
-        Task2 task = new Task2(url, id, item, metaDownload.key, getListeners(id));
+        DownloadTask task = new DownloadTask(url, id, item, metaDownload.key, getListeners(id));
         tasks.put(id, task);
         return task;
     }

@@ -24,7 +24,7 @@ public class ReaderManager {
 
     public void open(UserItem item) {
         Activity activity = AppDelegate.getCurrentActivity();
-        if (item == null || activity == null || item.downloadStatus != Task2.COMPLETED.ordinal()) return;
+        if (item == null || activity == null || item.downloadStatus != DownloadTask.COMPLETED.ordinal()) return;
         boolean epub = item.fileType == 2;
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(item.filePath));
         Intent intent = new Intent(Intent.ACTION_VIEW)

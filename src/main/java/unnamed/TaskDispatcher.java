@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hears a download (Task2): start() when its file is downloaded and unpacked, stop() when it failed.
+ * Hears a download (DownloadTask): start() when its file is downloaded and unpacked, stop() when it failed.
  */
 public interface TaskDispatcher {
     void start();
@@ -11,5 +11,5 @@ public interface TaskDispatcher {
     /**
      * Progress of the download task, in percent.
      */
-    void dispatch(int i, Task2 attempt);
+    void dispatch(int i, DownloadTask attempt);
 }

@@ -109,7 +109,7 @@ public class CollectionFragmentTest {
         row(position).downloadItem.performClick();
         assertTrue(waitFor(() -> {
             Item item = RealmRepository.getInstance().getItemByItemId(itemId);
-            return item != null && item.downloadStatus == Task2.COMPLETED.ordinal();
+            return item != null && item.downloadStatus == DownloadTask.COMPLETED.ordinal();
         }));
         return RealmRepository.getInstance().getItemByItemId(itemId);
     }

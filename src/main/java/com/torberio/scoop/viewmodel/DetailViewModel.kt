@@ -29,7 +29,7 @@ import unnamed.MetaDownloadRequest
 import unnamed.ReaderManager
 import unnamed.RealmRepository
 import unnamed.RemoveWatchlistRequest
-import unnamed.Task2
+import unnamed.DownloadTask
 import unnamed.TaskDispatcher
 import unnamed.TrackingHelper.ActionOutcome
 import unnamed.TrackingHelper.LibraryAction
@@ -144,7 +144,7 @@ class DetailViewModel(
                         buttonState.value = ButtonState.DOWNLOADING
                 }
 
-                override fun dispatch(code: Int, task: Task2) {
+                override fun dispatch(code: Int, task: DownloadTask) {
                         buttonState.value = ButtonState.DOWNLOADING
                 }
 
@@ -366,9 +366,9 @@ class DetailViewModel(
          */
         private fun updateButtonState(item: DetailItem) {
                 realmManager.getItemByItemId(item.id.toLong())?.run {
-                        // The stored status is compared with the enum ordinal, so reordering Task2
+                        // The stored status is compared with the enum ordinal, so reordering DownloadTask
                         // constants changes how saved records are read.
-                        val isDownloadCompleted = (this.downloadStatus == Task2.COMPLETED.ordinal)
+                        val isDownloadCompleted = (this.downloadStatus == DownloadTask.COMPLETED.ordinal)
                         buttonState.value = if (isDownloadCompleted) ButtonState.DOWNLOADED else ButtonState.DOWNLOADING
 
                         stateOpenGramediaDigital.value = false

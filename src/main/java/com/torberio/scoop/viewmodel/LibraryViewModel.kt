@@ -32,7 +32,7 @@ import unnamed.MetaDownloadRequest
 import unnamed.RealmRepository
 import unnamed.ReaderManager
 import unnamed.ReturnItemRequest
-import unnamed.Task2
+import unnamed.DownloadTask
 import unnamed.TaskDispatcher
 import unnamed.TrackingHelper
 import unnamed.UserItemDetailRequest
@@ -98,7 +98,7 @@ class LibraryViewModel (
         }
 
         override fun stop() {}
-        override fun dispatch(status: Int, task: Task2) {}
+        override fun dispatch(status: Int, task: DownloadTask) {}
     }
 
     private fun fetchUserItem(borrowedItemSummary: BorrowedItemSummary, item: DetailItem) {

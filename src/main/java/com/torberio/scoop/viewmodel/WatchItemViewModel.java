@@ -23,7 +23,7 @@ import unnamed.MetaDownloadRequest;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.text.Regex;
-import unnamed.Task2;
+import unnamed.DownloadTask;
 import unnamed.TaskDispatcher;
 import unnamed.TrackingHelper;
 import androidx.lifecycle.ViewModel;
@@ -70,7 +70,7 @@ public final class WatchItemViewModel extends ViewModel implements LifecycleObse
     private final TaskDispatcher onDownloadListener = new TaskDispatcher() {
 
         @Override
-        public void dispatch(int state, Task2 task) {
+        public void dispatch(int state, DownloadTask task) {
 
         }
 

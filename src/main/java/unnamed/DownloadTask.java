@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * download notifications. COMPLETED and DOWNLOADING are the states Item.downloadStatus keeps, by
  * ordinal.
  */
-public class Task2 extends AsyncTask<Void, Integer, Boolean> {
+public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
     public enum State { DOWNLOADING, COMPLETED }
 
     public static final State DOWNLOADING = State.DOWNLOADING;
@@ -39,7 +39,7 @@ public class Task2 extends AsyncTask<Void, Integer, Boolean> {
     public final List<TaskDispatcher> listeners;
     private int percentage = -1;
 
-    public Task2(String url, String id, Item item, String password, List<TaskDispatcher> listeners) {
+    public DownloadTask(String url, String id, Item item, String password, List<TaskDispatcher> listeners) {
         this.url = url;
         this.id = id;
         this.item = item;

@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 /**
  * Each get call asks the module for the service again; this factory caches nothing.
  */
-public final class ProviderFactory2
+public final class ProvideServiceFactory
 implements Factory<CatalogApi> {
     public final ApiModule module;
 
-    public ProviderFactory2(ApiModule apiModule) {
+    public ProvideServiceFactory(ApiModule apiModule) {
         this.module = apiModule;
     }
 
-    public static ProviderFactory2 create(ApiModule apiModule) {
-        return new ProviderFactory2(apiModule);
+    public static ProvideServiceFactory create(ApiModule apiModule) {
+        return new ProvideServiceFactory(apiModule);
     }
 
     public static CatalogApi provide(ApiModule apiModule) {
@@ -27,6 +27,6 @@ implements Factory<CatalogApi> {
 
     @Override
     public CatalogApi get() {
-        return ProviderFactory2.provide(this.module);
+        return ProvideServiceFactory.provide(this.module);
     }
 }
