@@ -161,39 +161,39 @@ public final class MinHeap<T extends RequestHolder & Comparable<? super T>> {
     public final void siftDown(int pos) {
         int i = pos;
         while (true) {
-            int i2 = (i * 2) + 1;
-            if (i2 < this.size) {
+            int child = (i * 2) + 1;
+            if (child < this.size) {
                 T[] tArr = this.items;
                 if (tArr != null) {
-                    int i3 = i2 + 1;
-                    if (i3 < this.size) {
-                        T t3 = tArr[i3];
-                        if (t3 != null) {
-                            Comparable comparable = (Comparable) t3;
-                            T t4 = tArr[i2];
-                            if (t4 == null) {
+                    int right = child + 1;
+                    if (right < this.size) {
+                        T rightItem = tArr[right];
+                        if (rightItem != null) {
+                            Comparable rightComparable = (Comparable) rightItem;
+                            T leftItem = tArr[child];
+                            if (leftItem == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
-                            } else if (comparable.compareTo(t4) < 0) {
+                            } else if (rightComparable.compareTo(leftItem) < 0) {
                                 // The right child is chosen only when strictly smaller, so ties go
                                 // to the left.
-                                i2 = i3;
+                                child = right;
                             }
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                     }
-                    T t5 = tArr[i];
-                    if (t5 != null) {
-                        Comparable comparable2 = (Comparable) t5;
-                        T t6 = tArr[i2];
-                        if (t6 == null) {
+                    T item = tArr[i];
+                    if (item != null) {
+                        Comparable itemComparable = (Comparable) item;
+                        T childItem = tArr[child];
+                        if (childItem == null) {
                             Intrinsics.throwNpe();
                             throw null;
-                        } else if (comparable2.compareTo(t6) > 0) {
-                            swap(i, i2);
-                            i = i2;
+                        } else if (itemComparable.compareTo(childItem) > 0) {
+                            swap(i, child);
+                            i = child;
                         } else {
                             return;
                         }
@@ -216,8 +216,8 @@ public final class MinHeap<T extends RequestHolder & Comparable<? super T>> {
         while (i > 0) {
             T[] tArr = this.items;
             if (tArr != null) {
-                int i2 = (i - 1) / 2;
-                T parent = tArr[i2];
+                int parentPos = (i - 1) / 2;
+                T parent = tArr[parentPos];
                 if (parent == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -231,8 +231,8 @@ public final class MinHeap<T extends RequestHolder & Comparable<? super T>> {
                 if (((Comparable) parent).compareTo(child) <= 0) {
                     return;
                 } else {
-                    swap(i, i2);
-                    i = i2;
+                    swap(i, parentPos);
+                    i = parentPos;
                 }
             } else {
                 Intrinsics.throwNpe();

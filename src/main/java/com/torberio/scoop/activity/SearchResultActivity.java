@@ -480,13 +480,13 @@ public final class SearchResultActivity extends BaseActivity {
      * with the current keyword.
      */
     public final void showSuggestions(List<String> list) {
-        ArrayList marchItems = new ArrayList();
+        ArrayList suggestionItems = new ArrayList();
         for (String item : list) {
-            marchItems.add(new SearchItem(item));
+            suggestionItems.add(new SearchItem(item));
         }
         SearchSuggestionAdapter searchSuggestionAdapter = this.searchAdapter;
         if (searchSuggestionAdapter != null) {
-            searchSuggestionAdapter.setItems(marchItems);
+            searchSuggestionAdapter.setItems(suggestionItems);
             // With no filter from the adapter, the items are set but not filtered.
             Filter filter = searchSuggestionAdapter.getFilter();
             if (filter != null) {
