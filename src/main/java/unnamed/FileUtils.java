@@ -39,7 +39,7 @@ public class FileUtils {
     public static boolean createNoMediaFile() {
         boolean result = false;
         // No separator is added after getAbsolutePath, so the directory name is joined straight
-        // onto the files directory path.
+        // onto the files directory path: the folder beside it that the downloads use.
         File noMediaFile = new File(AppDelegate.appContext.getFilesDir().getAbsolutePath() + ".eperpus_sample_library_android/.nomedia");
         if (noMediaFile.exists()) return result;
         try {

@@ -334,7 +334,9 @@ public final class WatchlistActivity extends BaseActivity implements PermissionM
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the length of the result is checked, so any non-empty result for request code 0
-        // loads the detail, whether or not permission was granted.
+        // loads the detail, whether or not permission was granted: the download goes to the app's
+        // own files, which need no permission, and from Android 13 the system refuses this one
+        // without asking.
         if (requestCode == 0 && (!(grantResults.length == 0))) {
             getViewModel().loadDetail();
         }
