@@ -4,13 +4,11 @@ import android.content.Context;
 
 import com.torberio.scoop.application.AppDelegate;
 import net.lingala.zip4j.core.ZipFile;
-import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.io.ZipInputStream;
 import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.unzip.UnzipUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -159,15 +157,6 @@ public class FileUtils {
                     success = false;
                 }
             }
-        } catch (ZipException e) {
-            success = false;
-            e.printStackTrace();
-        } catch (FileNotFoundException e) {
-            success = false;
-            e.printStackTrace();
-        } catch (IOException e) {
-            success = false;
-            e.printStackTrace();
         } catch (Exception e) {
             success = false;
             e.printStackTrace();
