@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberio.eperpuswl.id.penabur.smpk.R;
 import com.torberio.scoop.viewmodel.CategoryViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -169,19 +170,20 @@ public final class CategoryActivity extends BaseActivity {
                 if (it != null) {
                     String all = CategoryActivity.this.getString(R.string.eperpus_btn_all_categories);
                     Intrinsics.checkNotNullExpressionValue(all, "getString(R.string.eperpus_btn_all_categories)");
-                    // Puts the "all categories" label at index 0 of the emitted list itself, so
-                    // the emitted list must be mutable; every emission adds another label.
-                    it.add(0, all);
+                    // Puts the "all categories" label at index 0 of a copy, so the list that the
+                    // view model keeps (and hands again to a recreated screen) gets no label.
+                    List<String> categories = new ArrayList<>(it);
+                    categories.add(0, all);
                     CategoryAdapter adapter = CategoryActivity.getRecyclerAdapter(CategoryActivity.this);
-                    // Appends to the current items without clearing them, so a second emission
-                    // leaves earlier entries in the list.
-                    adapter.getItems().addAll(it);
+                    // Replaces the current items, so a second emission shows each entry once.
+                    adapter.getItems().clear();
+                    adapter.getItems().addAll(categories);
                     adapter.notifyDataSetChanged();
                     View categoryArea = CategoryActivity.this.findCachedView(ViewIds.act_category_area);
                     if (categoryArea != null) {
                         // The label has just been added, so this list is never empty here and the
                         // card is always shown.
-                        categoryArea.setVisibility(it.isEmpty() ? View.GONE : View.VISIBLE);
+                        categoryArea.setVisibility(categories.isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 }
             }
@@ -201,12 +203,14 @@ public final class CategoryActivity extends BaseActivity {
             @Override
             public final void onChanged(Boolean isFailure) {
                 // On failure only the "all categories" entry is added, so the user can still pick
-                // it; each repeated failure event adds another copy.
+                // it; a repeated failure event (or one after a recreated screen's list) keeps one
+                // copy.
                 if (isFailure != null && isFailure == true) {
                     CategoryAdapter adapter = CategoryActivity.getRecyclerAdapter(CategoryActivity.this);
                     List items = adapter.getItems();
                     String cats = CategoryActivity.this.getString(R.string.eperpus_btn_all_categories);
                     Intrinsics.checkNotNullExpressionValue(cats, "getString(R.string.eperpus_btn_all_categories)");
+                    items.remove(cats);
                     items.add(0, cats);
                     adapter.notifyDataSetChanged();
                     View categoryArea = CategoryActivity.this.findCachedView(ViewIds.act_category_area);

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Call;
 import stubserver.StubServer;
@@ -156,6 +157,30 @@ public class LibraryActivityTest {
         List<CatalogItem> items = grid(activity).items;
         assertTrue(AppTestSupport.waitFor(() -> items.size() == 20 && items.get(0).title.equals("Sains Seru Kelas 8")));
         assertEquals("Sains", ((TextView) fragment(activity).getView().findViewById(R.id.btn_category)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenListsEachCategoryOnce() {
+        LibraryActivity activity = start();
+        fragment(activity).getView().findViewById(R.id.btn_category).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<CategoryActivity> loaded = Robolectric.buildActivity(CategoryActivity.class, pick).setup();
+        assertTrue(AppTestSupport.waitFor(() -> loaded.get().recyclerAdapter.getItemCount() == 6));
+        List<String> shown = new ArrayList<>(loaded.get().recyclerAdapter.getItems());
+        List<String> kept = loaded.get().viewModel.getListCategory().getValue();
+        // As a rotation does: the view model stays, hands its list to the new screen, which loads again.
+        loaded.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> loaded.get().viewModel.getListCategory().getValue() != kept));
+        assertEquals(shown, loaded.get().recyclerAdapter.getItems());
+
+        StubServer.stop();
+        ActivityController<CategoryActivity> failed = Robolectric.buildActivity(CategoryActivity.class, pick).setup();
+        assertTrue(AppTestSupport.waitFor(() -> failed.get().recyclerAdapter.getItemCount() == 1));
+        int[] failures = {0};
+        failed.get().viewModel.getIsFailure().observeForever(failure -> failures[0]++);
+        failed.recreate();
+        assertTrue(AppTestSupport.waitFor(() -> failures[0] == 2));
+        assertEquals(shown.subList(0, 1), failed.get().recyclerAdapter.getItems());
     }
 
     @Test
