@@ -120,8 +120,8 @@ public class ItemBorrowHistoryBindingImpl extends ItemBorrowHistoryBinding  {
                 // With a null summary every text stays null and reviewStatus unboxes to false, so
                 // the review prompt and separator are shown.
                 if (borrowItemSummary != null) {
-                    // read borrowItemSummary.getAuthorsText()
-                    borrowItemSummaryPublisherName = borrowItemSummary.getAuthorsText();
+                    // read borrowItemSummary.vendor.title
+                    borrowItemSummaryPublisherName = borrowItemSummary.vendor != null ? borrowItemSummary.vendor.title : null;
                     // read borrowItemSummary.formatBorrowingStartTime()
                     androidStringBorrowedBtnBorrowedTimeborrowItemSummaryFormatBorrowingStartTime = borrowItemSummary.formatBorrowingStartTime();
                     // read borrowItemSummary.title

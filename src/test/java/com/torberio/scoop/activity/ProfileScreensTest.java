@@ -96,6 +96,7 @@ public class ProfileScreensTest {
         row(list, 0).performClick();
         assertEquals(DetailActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
 
+        assertEquals("Penerbit Nusantara", ((BorrowHistoryAdapter.BorrowHistoryViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().publisher.getText().toString());
         ((BorrowHistoryAdapter.BorrowHistoryViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().txtAddReview.performClick();
         Intent review = nextScreen(activity);
         assertEquals(AddReviewActivity.class.getName(), review.getComponent().getClassName());
